@@ -1,0 +1,87 @@
+package com.elmetia.adapter;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.elmetia.core.AppConfig;
+import com.elmetia.core.AppContext;
+import com.elmetia.core.BaseCell;
+import com.elmetia.core.CellData;
+import com.elmetia.image.ImageLoader;
+import com.elmetia.model.AccountData;
+import com.elmetia.res.ResourceLoader;
+import com.elmetia.tools.UrlUtils;
+
+/**
+ * Cell showing only an account avatar, with no listeners.
+ */
+public class ImageOnlyAdapter extends BaseCell {
+    protected AccountData item;
+
+    public ImageOnlyAdapter(AccountData item) {
+        super();
+        this.item = item;
+
+        ImageLoader.init();
+        urlUtils = new UrlUtils(this, ImageLoader.getBitmapSource());
+        urlUtils.setPlaceholder(ResourceLoader.DrawableIds.defaultAvatar);
+    }
+
+    @Override
+    public void recycle() {
+        item = null;
+        super.recycle();
+    }
+
+    @Override
+    public CellData getData() {
+        return this.item;
+    }
+
+    private ImageOnlyHolder createHolder(View convertView) {
+        ImageOnlyHolder holder = new ImageOnlyHolder();
+        holder.avatar = (ImageView) convertView.findViewById(ResourceLoader.IdRes.avatar);
+        return holder;
+    }
+
+    private void bindListeners(ImageOnlyHolder holder) {
+
+    }
+
+    /**
+     * The item is null after recycle, so binding is skipped. A null or empty URL shows the default
+     * avatar.
+     */
+    private void bindData(ImageOnlyHolder holder, boolean draging) {
+        if (item != null && holder != null) {
+
+            if (!TextUtils.isEmpty(item.iconUrl)) {
+                urlUtils.load(UrlUtils.buildUrl(item.iconUrl, AppConfig.defaultSize, AppConfig.defaultSize), holder.avatar, !draging);
+            } else {
+                holder.avatar.setImageResource(ResourceLoader.DrawableIds.defaultAvatar);
+            }
+        }
+    }
+
+    /**
+     * The view is inflated and tagged only when there is none to reuse. It is rebound on every
+     * call.
+     */
+    @Override
+    public View createView(View convertView, boolean draging) {
+        ImageOnlyHolder holder = null;
+        if (null == convertView) {
+            convertView = LayoutInflater.from(AppContext.getContext()).inflate(ResourceLoader.LayoutIds.imageOnlyItem, null);
+            holder = createHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ImageOnlyHolder) convertView.getTag();
+        }
+
+        bindData(holder, draging);
+
+        return convertView;
+    }
+}

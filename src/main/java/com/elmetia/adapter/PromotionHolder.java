@@ -1,0 +1,27 @@
+package com.elmetia.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/*
+ * CrossPromotion 的ViewHolder
+ */
+
+class PromotionHolder {
+
+	/**
+	 * thumbViews holds the five thumbnails built in createHolder. titleView acts as the expand
+	 * toggle.
+	 */
+	View rootView;
+	TextView titleView;
+	TextView nameView;
+	TextView contentView;
+	ImageView coverView;
+	View clickArea;
+	LinearLayout imageRow;
+	LinearLayout footerView;
+	ImageView[] thumbViews;
+}

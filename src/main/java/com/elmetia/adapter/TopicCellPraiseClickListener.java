@@ -1,0 +1,31 @@
+package com.elmetia.adapter;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.elmetia.data.Topic;
+
+/**
+ * Toggle: an already praised topic sends event 7, otherwise event 6. The flag is read at click
+ * time and is not changed here.
+ */
+class TopicCellPraiseClickListener implements OnClickListener {
+	final TopicCell owner;
+
+	TopicCellPraiseClickListener(TopicCell owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		Topic topic = (Topic) owner.topic;
+		if (topic.praised) {
+			owner.dispatchEvent(7, topic);
+		} else {
+			owner.dispatchEvent(6, topic);
+		}
+
+	}
+
+}

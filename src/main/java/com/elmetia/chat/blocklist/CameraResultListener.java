@@ -1,0 +1,24 @@
+package com.elmetia.chat.blocklist;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.elmetia.core.model.ErrorHandler;
+import com.elmetia.tools.PickCallback;
+
+class CameraResultListener implements PickCallback {
+    final ChatController controller;
+
+    CameraResultListener(ChatController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onPicked(byte type, Bitmap bmp, Uri uri) {
+        // The uri is persisted before preprocessing starts on a worker thread. The result returns
+        // as handler message 5.
+        ErrorHandler.persistUri(this.controller.getContext().getContentResolver(), uri);
+        this.controller.preprocessImage(uri);
+    }
+
+}

@@ -1,0 +1,80 @@
+package com.elmetia.core.model;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.elmetia.image.ImageLoader;
+import com.elmetia.page.BaseEditPage;
+import com.elmetia.res.IdRes;
+import com.elmetia.res.LayoutIds;
+
+import java.util.HashMap;
+
+/**
+ * Screenshot page that shows the image, plays a short pulse, then navigates back on its own.
+ */
+public class ScreenshotPreview extends BaseEditPage
+{
+    Object          imageSource;
+
+    ContentResolver resolver;
+
+    public ScreenshotPreview(Context context, ContentResolver resolver, Intent intent, HashMap extra)
+    {
+        super(context, intent, extra);
+        this.resolver = resolver;
+        Bundle bundle = intent.getExtras();
+        if (bundle != null) {
+            // image_path may be a String path or a Uri; ScreenshotLoader reads only those two
+            // types.
+            imageSource = bundle.get("image_path");
+        }
+    }
+
+    @Override
+    protected void onBind(Context context, View view)
+    {
+        super.onBind(context, view);
+        view.setBackgroundColor(Color.argb(245, 0, 0, 0));
+        ImageView preview = (ImageView) view.findViewById(IdRes.preview_image);
+        if (imageSource != null) {
+            // Decoding runs on a background thread. With no image source nothing is loaded.
+            new ScreenshotLoader(this, preview, context).start();
+        }
+        onBindCompleted();
+    }
+
+    @Override
+    public int[] getPreferredSize()
+    {
+        return null;
+    }
+
+    @Override
+    protected int getLayoutId()
+    {
+        return LayoutIds.screenshot_preview;
+    }
+
+    @Override
+    public void onRelease(Context context)
+    {
+        // Cleared on release; the loader reads these fields while it runs.
+        resolver = null;
+        imageSource = null;
+        ImageLoader.getInstance().clearCache();
+        super.onRelease(context);
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.elmetia.interstitial;
+
+import com.elmetia.core.CoreState;
+import com.elmetia.data.InterstitialNotification;
+import com.elmetia.data.NotificationItem;
+import com.elmetia.open.KTError;
+import com.elmetia.record.NotificationRecorder;
+
+/**
+ * Runs when the panel itself closes. It reports "Cancelled" to the listener, then either fetches
+ * the next notification or falls back to the queued items.
+ */
+final class CancelCallback implements InterstitialPanel.OnCloseListener {
+	final InterstitialParams params;
+
+	CancelCallback(InterstitialParams p) {
+		this.params = p;
+	}
+
+	@Override
+	public final void onClose(boolean isShow, InterstitialNotification n) {
+		NotificationRecorder.getInstance().record(n);
+		// Takes the panel's own value instead of forcing false.
+		InterstitialManager.showing = isShow;
+		if (params.listener != null) {
+			KTError error = new KTError("Cancelled", "Cancelled", "Cancelled");
+			params.listener.onLoginResult(false, null, error);
+		}
+		// The next fetch chains only while the queue is non-empty and pendingCount is above 0.
+		// Otherwise the queue is dropped and the last queued item is shown.
+		if (CoreState.pendingNotifications.size() > 0 && InterstitialManager.pendingCount > 0) {
+			InterstitialManager.fetchAndShow(params.type, null);
+		} else {
+			CoreState.pendingNotifications.clear();
+			InterstitialManager.pendingCount = 1;
+			if (CoreState.queuedItems.size() > 0) {
+				CoreState.getInstance()
+				        .showItem((NotificationItem) CoreState.queuedItems.get(CoreState.queuedItems
+				                .size() - 1));
+			}
+
+		}
+
+		// n is removed after the chaining decision, so that check still counts n.
+		CoreState.pendingNotifications.remove(n);
+	}
+}

@@ -1,0 +1,64 @@
+package com.elmetia.interstitial;
+
+import com.kryptanium.net.KTNetRequest;
+import com.kryptanium.net.KTNetRequestListener;
+import com.elmetia.data.InterstitialNotification;
+import com.elmetia.open.KTAccountManager.KTLoginListener;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the interstitial fetch result: it either schedules the show or dismisses the current
+ * notification.
+ */
+final class NetRequestCallback implements KTNetRequestListener {
+	final String         timeout;
+	final int            loginType;
+	final KTLoginListener loginListener;
+
+	NetRequestCallback(String timeout, int loginType, KTLoginListener loginListener) {
+		this.timeout = timeout;
+		this.loginType = loginType;
+		this.loginListener = loginListener;
+	}
+
+	@Override
+	public final void onNetRequestComplete(KTNetRequest request, boolean success, Object result,
+	        Object userData) {
+		// Cleared first so every outcome, including failure, allows the next fetch.
+		InterstitialManager.requesting = false;
+		long time = System.currentTimeMillis();
+
+		if (success) {
+			InterstitialNotification noti = new InterstitialNotification();
+			JSONObject jso = (JSONObject) result;
+			if (jso != null) {
+				noti.msgIds = jso.optString("msg_ids");
+			}
+			// A "[]" or empty msg_ids means nothing to show, so the notification is dismissed and
+			// the queue moves on.
+			if (!noti.msgIds.equals(null) && !noti.msgIds.equals("[]") && !noti.msgIds.equals("")) {
+				if (InterstitialManager.timeoutEnabled) {
+					// Example: the timeout is "5000" and the reply took 6200 ms. Since 6200 >
+					// 5000, the notification is dismissed instead of shown.
+					if (time - InterstitialManager.requestTime <= Integer.valueOf(timeout)) {
+						InterstitialManager.scheduleShow(loginType, loginListener);
+					} else {
+						InterstitialManager.dismissNotification(InterstitialManager.currentNotification);
+					}
+					// Timing state is cleared after either branch, so the next fetch starts
+					// untimed unless the meta-data is read again.
+					InterstitialManager.requestTime = 0;
+					InterstitialManager.timeoutEnabled = false;
+				} else {
+					InterstitialManager.scheduleShow(loginType, loginListener);
+				}
+			} else {
+				InterstitialManager.dismissNotification(InterstitialManager.currentNotification);
+			}
+		} else {
+			// failed
+			InterstitialManager.dismissNotification(InterstitialManager.currentNotification);
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.elmetia.publish;
+
+import com.kryptanium.event.KTEvent;
+import com.kryptanium.event.KTEventBus;
+import com.kryptanium.net.KTNetRequest;
+import com.kryptanium.net.KTNetRequestListener;
+import com.elmetia.core.model.ErrorHandler;
+
+class DeleteResponseListener implements KTNetRequestListener {
+
+	private final DeleteConfirmListener parent;
+
+	DeleteResponseListener(DeleteConfirmListener parent) {
+		this.parent = parent;
+	}
+
+	/**
+	 * Loading is hidden first whatever the outcome. Success posts kt.deletedtopic with no data,
+	 * and failure passes userData to ErrorHandler.
+	 */
+	@Override
+	public void onNetRequestComplete(KTNetRequest request, boolean success, Object result, Object userData) {
+		parent.controller.hideLoading();
+
+		if (success) {
+			KTEventBus.post(new KTEvent("kt.deletedtopic"));
+		} else {
+			ErrorHandler.handleError(userData);
+		}
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.elmetia.publish;
+
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elmetia.resource.IdRes;
+
+/**
+ * Holds the exact views from addImage, so removal needs no lookups for them.
+ */
+class ReplyRemoveImageListener implements View.OnClickListener {
+
+    final PublishReplyPage page;
+    final View itemView, rootView, sendButton;
+    final Uri imageUri;
+    final ViewGroup container;
+
+    ReplyRemoveImageListener(PublishReplyPage page, ViewGroup container, View itemView,
+            Uri imageUri,
+             View rootView, View sendButton) {
+        this.page = page;
+        this.container = container;
+        this.itemView = itemView;
+        this.imageUri = imageUri;
+        this.rootView = rootView;
+        this.sendButton = sendButton;
+    }
+
+    @Override
+    public void onClick(View v) {
+        container.removeView(itemView);
+        page.getImageBytes().remove(imageUri);
+        // Refreshed after removal, so blank text without an image becomes invalid again.
+        page.contentChecker.refresh();
+        View addImageView = rootView.findViewById(IdRes.replyImageArea);
+        // Restores the initial layout, with the image area hidden and the add button visible.
+        addImageView.setVisibility(View.GONE);
+        sendButton.setVisibility(View.VISIBLE);
+    }
+}

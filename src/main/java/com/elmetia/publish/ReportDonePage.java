@@ -1,0 +1,70 @@
+package com.elmetia.publish;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.elmetia.core.model.FeatureFlags;
+import com.elmetia.core.model.FeatureFlags.DialogOptions;
+import com.elmetia.ui.BaseEditPage;
+import com.elmetia.res.ResourceIds.IdRes;
+import com.elmetia.res.ResourceIds.LayoutIds;
+import com.elmetia.res.ResourceIds.StringIds;
+
+/**
+ * Confirmation page shown after a report succeeds. Its done button returns to the previous page.
+ */
+public class ReportDonePage extends BaseEditPage {
+
+	public ReportDonePage(Context context, Intent data) {
+		super(context, data);
+	}
+
+	@Override
+	protected View onCreateView(Context context) {
+		DialogOptions options = new DialogOptions();
+		options.title = context.getString(StringIds.reportDone);
+		return FeatureFlags.createPageView(context, this, options);
+	}
+
+	@Override
+	protected void onViewCreated(Context context, View view) {
+		super.onViewCreated(context, view);
+		bindViews(view);
+		loadContent();
+	}
+
+	public void bindViews(View view) {
+	}
+
+	@Override
+	public int[] getClickableIds() {
+		return new int[] { IdRes.doneButton };
+	};
+
+	@Override
+	protected int getLayoutId() {
+		return LayoutIds.reportDone;
+	}
+
+	/**
+	 * The body is empty and does not call super, so base pause handling is skipped for this page.
+	 */
+	@Override
+	public void onPause(Context context) {
+
+	}
+
+	@Override
+	protected void onDestroy(Context context) {
+		super.onDestroy(context);
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v.getId() == IdRes.doneButton) {
+			// Goes back instead of opening a new page.
+			goBack(getContext());
+		}
+	}
+}

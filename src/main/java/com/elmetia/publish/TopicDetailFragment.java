@@ -1,0 +1,1010 @@
+package com.elmetia.publish;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.Gravity;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.OvershootInterpolator;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.kryptanium.event.EventCenter;
+import com.kryptanium.event.KTEvent;
+import com.kryptanium.net.KTNetRequest;
+import com.kryptanium.net.KTNetRequestListener;
+import com.kryptanium.plugin.KTPluginError;
+import com.kryptanium.plugin.KTPluginExecutor$Callback;
+import com.kryptanium.plugin.sns.KTSNS;
+import com.kryptanium.util.AnimationFactory;
+import com.kryptanium.util.bitmap.BatchDownloadListener;
+import com.kryptanium.util.bitmap.BitmapUtil;
+import com.elmetia.adapter.UserCardItem;
+import com.elmetia.community.api.TopicApi;
+import com.elmetia.core.AppConfig;
+import com.elmetia.core.AppContext;
+import com.elmetia.core.BaseCell;
+import com.elmetia.core.MessageAdapter;
+import com.elmetia.core.Settings;
+import com.elmetia.core.api.RewardApi;
+import com.elmetia.core.model.BaseListPanel;
+import com.elmetia.core.model.CellHost;
+import com.elmetia.core.model.DialogOptions;
+import com.elmetia.core.model.ErrorHandler;
+import com.elmetia.core.model.FeatureFlags;
+import com.elmetia.core.model.MenuParams;
+import com.elmetia.data.paging.PagedResult;
+import com.elmetia.image.ImageLoader;
+import com.elmetia.model.AppSettings;
+import com.elmetia.model.Reply;
+import com.elmetia.model.RewardModel;
+import com.elmetia.model.Topic;
+import com.elmetia.open.KTError;
+import com.elmetia.open.KTRewardItem;
+import com.elmetia.res.AnimIds;
+import com.elmetia.res.DrawableIds;
+import com.elmetia.res.IdRes;
+import com.elmetia.res.LayoutIds;
+import com.elmetia.res.MenuIds;
+import com.elmetia.res.StringIds;
+import com.elmetia.share.KTShareParams;
+import com.elmetia.share.SnsShareUtils;
+import com.elmetia.tools.ToastUtils;
+import com.elmetia.tools.Tools;
+import com.elmetia.tools.UrlUtils;
+import com.elmetia.ui.DialogHelper;
+import com.elmetia.ui.UserInfoPage;
+import com.elmetia.widget.KTCompoundText;
+import com.elmetia.widget.PullRefreshView;
+import com.elmetia.widget.TouchFeedbackListener;
+import com.elmetia.widget.menu.MenuBuilder;
+import com.elmetia.widget.menu.MenuItemListener;
+import com.elmetia.widget.menu.MenuPopup;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Shows a topic with its paged replies, an optional reward header and a floating reply button. As
+ * CellHost it handles the actions of reply and topic cells.
+ */
+public class TopicDetailFragment extends BaseListPanel implements CellHost {
+    Topic topicModel;
+    UserInfoPage replyAdapter;
+    TextView floatingButton;
+    Topic previousModel;
+    Context context;
+    boolean refreshing;
+    View footerView2;
+    TextView footerText;
+    int loadedCount;
+    /*
+     * reference of the list view.
+     */
+    private ListView listView;
+
+    /*
+     * opened from the topic list or not
+     */
+    private boolean fromTopicList = false;
+    private boolean hasPendingRefresh = false;
+    private View rewardHeader;
+    /*
+    * whether the page runs in standalone mode.
+    */
+    private boolean standaloneMode;
+    /*
+    * whether an SNS plugin supports posting a status; enables the share icon and the reward header.
+    * */
+    private boolean sharePluginAvailable;
+
+    public TopicDetailFragment(Context context, Intent localIntent, HashMap extraData) {
+        super(context, localIntent, extraData);
+        this.context = context;
+
+        // extraData must hold a Topic under "model". Most methods use topicModel without a null
+        // check.
+        topicModel = (Topic) extraData.get("model");
+        // A null intent leaves both flags false.
+        fromTopicList = localIntent == null ? false : localIntent.getBooleanExtra("from_topic_list", false);
+        standaloneMode = localIntent == null ? false : localIntent.getBooleanExtra("standalone-mode", false);
+        // get available postStatus plugins.
+        ArrayList<?> localArrayList = KTSNS.pluginsWithActionSupported(context, "postStatus", Settings.getRegion() == 0 ? "China" : "International");
+        sharePluginAvailable = localArrayList != null && !localArrayList.isEmpty();
+    }
+
+    private void loadReplies() {
+        // The paging offset is the number of items already shown. With 20 shown, the next request
+        // asks for 10 starting at offset 20. The page size 10 must match the value passed to
+        // onLoaded.
+        final int offset = getItemCount();
+        int requestId = TopicApi.getReplies(topicModel.topicId, offset, 10, 0, 0, getTotalCount(), new KTNetRequestListener() {
+            @Override
+            public void onNetRequestComplete(KTNetRequest kTNetRequest, boolean isSuccess, Object data, Object error) {
+                final PagedResult result;
+
+                // During a pull refresh loadData showed no spinner, so only the flag is cleared
+                // here. Otherwise the spinner is hidden.
+                if (refreshing) {
+                    refreshing = false;
+                } else {
+                    hideLoading();
+                }
+
+                ((PullRefreshView) getContentView().findViewById(IdRes.pullRefreshView)).finishRefresh();
+
+                if (isSuccess) {
+                    result = ((PagedResult) data);
+                    ArrayList<Reply> replies = result.getItems();
+
+                    // loadedCount accumulates across pages and is reset in onStop. With replyCount
+                    // 23, pages of 10, 10 and 3 reach 23, and the footer then shows "no more
+                    // replies".
+                    loadedCount += replies.size();
+                    View loadingMoreTextView = getFooterView().findViewById(IdRes.loadingMoreView);
+
+                    // A null topic or a reply count of zero shows the "no replies" text instead of
+                    // the loading view.
+                    if (topicModel != null && topicModel.replyCount != 0) {
+                        if (replies.size() <= 10 && loadedCount == topicModel.replyCount) {
+                            footerText.setText(context.getString(StringIds.noMoreReplies));
+                            footerView2.setVisibility(View.VISIBLE);
+                            footerText.setVisibility(View.VISIBLE);
+                            loadingMoreTextView.setVisibility(View.GONE);
+                        } else {
+                            footerView2.setVisibility(View.VISIBLE);
+                            footerText.setVisibility(View.GONE);
+                            loadingMoreTextView.setVisibility(View.VISIBLE);
+                        }
+                    } else {
+                        footerView2.setVisibility(View.VISIBLE);
+                        footerText.setText(context.getString(StringIds.noReplies));
+                        footerText.setVisibility(View.VISIBLE);
+                        loadingMoreTextView.setVisibility(View.GONE);
+
+                    }
+                    /*
+                     * show the replies
+                     */
+                    TopicDetailFragment.this.showReplies(replies, offset);
+
+                    // hide the "reply" button if the topic is closed.
+                    if (topicModel.closed) {
+                        floatingButton.setVisibility(View.GONE);
+                    }
+                    TopicDetailFragment.this.registerListeners();
+
+                } else {
+                    result = null;
+                    ToastUtils.show(((KTError) error).description);
+                    onLoadError();
+                }
+
+                // This runs on both outcomes. A failed load passes a null result with the error
+                // flag set.
+                TopicDetailFragment.this.onLoaded(result, !isSuccess, 10);
+            }
+        });
+        addRequest(requestId);
+    }
+
+    /**
+     * Sets up the topic header of the list.
+     * For a reward topic the reward icons are downloaded first and shown in a reward header.
+     * */
+    private void setupList(View root) {
+        Activity activity = (Activity) getContext();
+
+        if (replyAdapter == null) {
+            replyAdapter = new UserInfoPage(topicModel, this);
+            replyAdapter.reloadPhoto();
+
+        }
+        boolean hasReward = topicModel.reward != null;
+        // With a reward and a share plugin, loadReplies runs from showRewardHeader once the icons
+        // are downloaded, not from this method.
+        if (hasReward && sharePluginAvailable) {
+            int len = topicModel.reward.items.size();
+            String[] rewardIcons = new String[len];
+
+            for (int i = 0; i < len; i++) {
+                KTRewardItem item = (KTRewardItem) topicModel.reward.items.get(i);
+
+                rewardIcons[i] = UrlUtils.resizeImageUrl(item.getIcon(), AppConfig.iconSize, AppConfig.iconSize);
+            }
+
+            BitmapUtil.batchDownload(rewardIcons, ImageLoader.getCache(), new BatchDownloadListener() {
+
+                @Override
+                public void onIncomplete(String[] remainImageKeys) {
+                }
+
+                @Override
+                public void onComplete(String[] downloadedImageKeys, Bitmap[] downloadedBitmaps) {
+                    // The download completes asynchronously. After release topicModel is null, so
+                    // the header must not be built then.
+                    if (isReleased()) {
+                        return;
+                    }
+                    showRewardHeader(downloadedImageKeys, downloadedBitmaps);
+                }
+            });
+        } else {
+            ListView listView = (ListView) root.findViewById(IdRes.replyList);
+            // The reward header is taken out when there is no reward or no share plugin.
+            if (rewardHeader != null) {
+                listView.removeHeaderView(rewardHeader);
+            }
+
+            // One header means the topic header is already attached, so only the replies are
+            // reloaded. Otherwise the topic header is added as non-selectable, then a fresh empty
+            // adapter is set.
+            if (listView.getHeaderViewsCount() == 1) {
+                loadReplies();
+            } else {
+                listView.addHeaderView(replyAdapter.getRootView(), null, false);
+                listView.setAdapter(new MessageAdapter(activity, listView, null));
+                loadReplies();
+            }
+
+        }
+    }
+
+    private void likeReply(final BaseCell baseCell, final Reply reply) {
+        if (ErrorHandler.checkLogin(TopicDetailFragment.this)) {
+            int requestId = TopicApi.likeReply(reply.replyId, reply.topicId, new KTNetRequestListener() {
+                @Override
+                public void onNetRequestComplete(KTNetRequest kTNetRequest, boolean isSuccess, Object data, Object error) {
+                    if (isSuccess) {
+                        // Local counts change only after the server accepts the like.
+                        reply.likeCount++;
+                        reply.liked = 1;
+                        baseCell.update(2, 0, null);
+
+                    } else {
+                        ToastUtils.show(((KTError) error).description);
+                    }
+                }
+            });
+            addRequest(requestId);
+        }
+    }
+
+    private void reportReply(Reply data) {
+        Context activity = getContext();
+        if (ErrorHandler.checkLogin(this)) {
+            Reply reply = data;
+            HashMap<String, Object> extraData = new HashMap<String, Object>();
+            extraData.put("reportId", reply.replyId);
+            extraData.put("type", "reportTopicReply");
+            ReportPage reportMenuPage = new ReportPage(getContext(), null, extraData);
+            showPage(getContext(), reportMenuPage);
+        }
+    }
+
+    private void showReplies(ArrayList<Reply> replies, int offset) {
+        final Activity activity = (Activity) getContext();
+        // A null page is treated as empty.
+        int size = replies == null ? 0 : replies.size();
+        ArrayList items = new ArrayList<>();
+        for (int i = 0; i < size; i++) {
+            items.add(new UserCardItem(this, replies.get(i)));
+        }
+
+        ListView listView = (ListView) getContentView().findViewById(IdRes.replyList);
+
+        // When appending, the adapter wrapped by the list is extended. Because header and footer
+        // views are attached, getAdapter returns a HeaderViewListAdapter. Otherwise the adapter is
+        // replaced by one holding only this page.
+        if (!isEmpty(offset)) {
+            HeaderViewListAdapter headerListAdapter = (HeaderViewListAdapter) listView.getAdapter();
+            MessageAdapter adapter = (MessageAdapter) headerListAdapter.getWrappedAdapter();
+            adapter.addItems(items);
+            adapter.notifyChanged();
+        } else {
+            listView.setAdapter(new MessageAdapter(activity, listView, items));
+        }
+    }
+
+    private void updateFavoriteView(boolean aniEnabled) {
+        // Id 1 is the id given to the favorite action in createTitleBar. The view is changed, and
+        // animated, only when its selected state differs from the model.
+        View actionFavorite = getTitleBar().findViewById(1);
+        if (actionFavorite.isSelected() != topicModel.favorited) {
+            actionFavorite.setSelected(topicModel.favorited);
+            if (aniEnabled) {
+                actionFavorite.startAnimation(AnimationUtils.loadAnimation(getContext(), AnimIds.favoriteToggle));
+            }
+        }
+    }
+
+    private void showRewardHeader(String[] downloadedImageKeys, Bitmap[] downloadedBitmaps) {
+        Activity activity = (Activity) getContext();
+
+        // The header is inflated only once. Later calls refresh its icon, text and date, and its
+        // listeners and list placement are set up only on the first call.
+        boolean headerNotInitialized = true;
+        if (rewardHeader == null) {
+            rewardHeader = activity.getLayoutInflater().inflate(LayoutIds.rewardHeader, null);
+        } else {
+            headerNotInitialized = false;
+        }
+
+        int rewardItemSize = topicModel.reward.items.size();
+        Bitmap icon = null;
+        for (int i = 0; i < rewardItemSize; i++) {
+            // downloadedBitmaps is indexed like topicModel.reward.items, so it must hold at least
+            // as many entries as there are reward items. The first non-null bitmap becomes the
+            // header icon. If none was downloaded, the icon is left as it is.
+            icon = downloadedBitmaps[i];
+            if (icon != null) {
+                break;
+            }
+        }
+        if (icon != null) {
+            ((ImageView) rewardHeader.findViewById(IdRes.rewardIcon)).setImageBitmap(icon);
+        }
+        StringBuilder headerText = new StringBuilder();
+        headerText.append(activity.getString(StringIds.rewardPrefix));
+
+        HashMap<String, Bitmap> tempRewardIcon = new HashMap<String, Bitmap>();
+        for (int i = 0; i < rewardItemSize; i++) {
+            if (downloadedBitmaps[i] != null) {
+
+                // The key is i added to the current time in milliseconds, so i = 2 at 1000 ms
+                // gives "1002". The key is written into the text and mapped to its bitmap, which
+                // lets the compound text draw the icon at that spot. Keys differ within one call
+                // because i differs.
+                String key = String.valueOf(i + System.currentTimeMillis());
+                headerText.append(key);
+                tempRewardIcon.put(key, downloadedBitmaps[i]);
+            }
+
+            KTRewardItem rewardItem = (KTRewardItem) topicModel.reward.items.get(i);
+            // Each item reads as its name, the letter x, then its value, with ", " between items.
+            // Items Gold/5 and Gem/2 give "Goldx5, Gemx2" after the prefix and any icon keys.
+            headerText.append(rewardItem.getName());
+            headerText.append('x');
+            headerText.append(rewardItem.getValue());
+            if (i < rewardItemSize - 1) {
+                headerText.append(", ");
+            }
+        }
+
+        KTCompoundText compoundText = (KTCompoundText) rewardHeader.findViewById(IdRes.rewardText);
+        compoundText.setImages(tempRewardIcon);
+        compoundText.setContent(headerText.toString());
+
+        TextView dateText = (TextView) rewardHeader.findViewById(IdRes.rewardExpireText);
+        String sendAtText = getContext().getResources().getString(StringIds.rewardExpirePrefix) + " ";
+        long expireTime = topicModel.reward.expireTime;
+        String expireTimeStr = Tools.formatTime(expireTime);
+        // A negative expire time or a null formatted string hides the date but keeps its space.
+        if (expireTime >= 0 && expireTimeStr != null) {
+            dateText.setVisibility(View.VISIBLE);
+            dateText.setText(sendAtText + expireTimeStr);
+        } else {
+            dateText.setVisibility(View.INVISIBLE);
+        }
+
+        if (headerNotInitialized) {
+            rewardHeader.setOnTouchListener(new TouchFeedbackListener());
+            rewardHeader.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    shareTopic();
+                }
+            });
+
+            ListView listView = (ListView) getContentView().findViewById(IdRes.replyList);
+            // Removing and re-adding the topic header places the reward header above it. Headers
+            // are added before setAdapter, which older ListView versions require. The reward
+            // header is added selectable so its click can start sharing.
+            listView.removeHeaderView(replyAdapter.getRootView());
+            listView.addHeaderView(rewardHeader);
+            listView.addHeaderView(replyAdapter.getRootView(), null, false);
+            listView.setAdapter(new MessageAdapter(activity, listView, null));
+
+        }
+        loadReplies();
+    }
+
+    private void unlikeReply(final BaseCell baseCell, final Reply reply) {
+        if (ErrorHandler.checkLogin(TopicDetailFragment.this)) {
+
+            int requestId = TopicApi.unlikeReply(reply.replyId, reply.topicId, new KTNetRequestListener() {
+                @Override
+                public void onNetRequestComplete(KTNetRequest kTNetRequest, boolean isSuccess, Object data, Object error) {
+                    hideLoading();
+                    if (isSuccess) {
+                        // Local counts change only after the server accepts the unlike.
+                        reply.likeCount--;
+                        reply.liked = 0;
+                        baseCell.update(3, 0, null);
+                    } else {
+                        ToastUtils.show(((KTError) error).description);
+                    }
+                }
+            });
+            addRequest(requestId);
+        }
+    }
+
+    @Override
+    protected View createTitleBar(Context context) {
+        DialogOptions options = new DialogOptions();
+        options.title = context.getString(StringIds.topicDetailTitle);
+        options.backEnabled = true;
+        options.standalone = standaloneMode;
+        options.actionsEnabled = true;
+        // The initial selected state follows topicModel.favorited. Id 1 is how updateFavoriteView
+        // finds this view.
+        options.addSelectableAction(DrawableIds.favoriteIcon, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (topicModel.favorited) {
+                    TopicActions.unfavoriteTopic(getContext(), topicModel, TopicDetailFragment.this);
+                } else {
+                    TopicActions.favoriteTopic(getContext(), topicModel, TopicDetailFragment.this);
+                }
+            }
+        }, 1, topicModel.favorited);
+        // The share icon appears only when a plugin can post a status.
+        if (sharePluginAvailable) {
+            options.addAction(DrawableIds.shareIcon, new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    // Repeated fast taps are ignored so only one share menu opens.
+                    if (Tools.isFastClick()) {
+                        return;
+                    }
+                    shareTopic();
+                }
+            });
+        }
+        return FeatureFlags.createTitleBar(context, this, options);
+    }
+
+    @Override
+    protected void onViewCreated(Context context, View root) {
+        super.onViewCreated(context, root);
+        listView = (ListView) root.findViewById(IdRes.replyList);
+
+        /*
+        * footer shown when reach the end of the shown replies.
+        */
+        footerView2 = View.inflate(context, LayoutIds.listFooter, null);
+        // The footer is added before setupList sets an adapter, which older ListView versions
+        // require.
+        footerText = (TextView) footerView2.findViewById(IdRes.footerText);
+
+        /* add the footer*/
+        listView.addFooterView(footerView2);
+
+        floatingButton = (TextView) root.findViewById(IdRes.replyButton);
+        // For a closed topic the reply button stays hidden and is never animated.
+        if (!topicModel.closed) {
+            floatingButton.setVisibility(View.VISIBLE);
+            Animation animation = AnimationFactory.create(14);
+            animation.setInterpolator(new OvershootInterpolator());
+            animation.setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation animation) {
+                    floatingButton.setVisibility(View.VISIBLE);
+                }
+
+                @Override
+                public void onAnimationRepeat(Animation animation) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animation animation) {
+                    int top = floatingButton.getLeft();
+                    int left = floatingButton.getTop();
+                    int right = floatingButton.getWidth();
+                    int bottom = floatingButton.getHeight();
+                    // Clearing the animation and laying the view out at its own bounds keeps it in
+                    // place after the animation ends.
+                    floatingButton.clearAnimation();
+                    floatingButton.layout(top, left, top + right, left + bottom);
+                }
+            });
+            floatingButton.startAnimation(animation);
+        } else {
+            floatingButton.setVisibility(View.GONE);
+        }
+
+        // setupList attaches the headers and starts loading replies for the model that was passed
+        // in.
+        setupList(listView);
+        refresh();
+    }
+
+    @Override
+    protected void onEvent(KTEvent event) {
+        super.onEvent(event);
+
+        if (event.matches("kt.createdreply") || event.matches("kt.deletedreply")) {
+            refresh();
+        } else if (event.matches("kt.deletedtopic")) {
+            close(getContext());
+        } else if (event.matches("kt.scrollup")) {
+
+            if (!topicModel.closed && floatingButton != null) {
+                Animation animation = AnimationFactory.create(15);
+                animation.setFillAfter(true);
+                animation.setInterpolator(new OvershootInterpolator());
+                animation.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation animation) {
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation animation) {
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+
+                        if (floatingButton != null) {
+                            int top = floatingButton.getLeft();
+                            // The button is laid out 240 px below its current top before it is
+                            // hidden, so it keeps its slid-out position once the animation is
+                            // cleared.
+                            int left = floatingButton.getTop() + 240;
+                            int right = floatingButton.getWidth();
+                            int bottom = floatingButton.getHeight();
+                            floatingButton.clearAnimation();
+
+                            floatingButton.layout(top, left, top + right, left + bottom);
+                            floatingButton.setVisibility(View.INVISIBLE);
+                        }
+
+                    }
+                });
+                floatingButton.startAnimation(animation);
+            }
+        } else if (event.matches("kt.scrolldown")) {
+            if (!topicModel.closed && floatingButton != null) {
+                Animation animation = AnimationFactory.create(14);
+
+                animation.setInterpolator(new OvershootInterpolator());
+                animation.setAnimationListener(new Animation.AnimationListener() {
+                    @Override
+                    public void onAnimationStart(Animation animation) {
+                        if (floatingButton != null) {
+                            floatingButton.setVisibility(View.VISIBLE);
+
+                        }
+                    }
+
+                    @Override
+                    public void onAnimationRepeat(Animation animation) {
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+                        if (floatingButton != null) {
+                            int top = floatingButton.getLeft();
+                            int left = floatingButton.getTop();
+                            int right = floatingButton.getWidth();
+                            int bottom = floatingButton.getHeight();
+                            floatingButton.clearAnimation();
+                            floatingButton.layout(top, left, top + right, left + bottom);
+                        }
+                    }
+                });
+                floatingButton.startAnimation(animation);
+            }
+        } else if (event.matches("kt.likedtopic")) {
+            // previousModel is the instance held before the last reload. On the first reload that
+            // is the instance passed in through extraData, and its counts are kept in step here.
+            if (previousModel != null) {
+                previousModel.likeCount++;
+                previousModel.liked = true;
+            }
+            if (!isReleased() && replyAdapter != null) {
+                replyAdapter.handleEvent(1, 0, null);
+            }
+        } else if (event.matches("kt.unlikedtopic")) {
+            if (previousModel != null) {
+                previousModel.likeCount--;
+                previousModel.liked = false;
+            }
+            if (!isReleased() && replyAdapter != null) {
+                replyAdapter.handleEvent(1, 0, null);
+            }
+        } else if (event.matches("kt.favoritedtopic")) {
+            if (previousModel != null) {
+                previousModel.favoriteCount++;
+                previousModel.favorited = true;
+            }
+
+            updateFavoriteView(true);
+        } else if (event.matches("kt.unfavoritedtopic")) {
+            if (previousModel != null) {
+                previousModel.favoriteCount--;
+                previousModel.favorited = false;
+            }
+            updateFavoriteView(true);
+        } else if (event.matches("kt.login")) {
+            refresh();
+        }
+    }
+
+    /**
+     * Both the current and previous model lose one reply before the cell is removed. previousModel
+     * is set only after a successful loadData.
+     */
+    public void removeReply(BaseCell item) {
+        EventCenter.register(this, "kt.deletedreply");
+        topicModel.replyCount--;
+        previousModel.replyCount--;
+        ListView listView = (ListView) getContentView().findViewById(IdRes.replyList);
+        MessageAdapter adapter = MessageAdapter.from(listView);
+        adapter.removeItem(item);
+        adapter.notifyChanged();
+
+    }
+
+    @Override
+    public void onItemAction(BaseCell item, int action, Object data) {
+        // Action codes come from the cells. Code 6 opens a menu anchored on the reply's cell, and
+        // code 1008 opens the topic's menu.
+        switch (action) {
+            case 4:
+            case 1009:
+                ErrorHandler.openLink(null, null, (String) data, this);
+                break;
+            case 3:
+            case 1005:
+                ErrorHandler.openUser(this, data);
+                break;
+            case 1002:
+                TopicActions.reportTopic(getContext(), (Topic) data, this);
+                break;
+            case 1001:
+                TopicActions.deleteTopic(getContext(), (Topic) data, this);
+                break;
+            case 0:
+                reportReply((Reply) data);
+                break;
+            case 1:
+                confirmDeleteReply(item, (Reply) data);
+                break;
+            case 2:
+                likeReply(item, (Reply) data);
+                break;
+            case 5:
+                unlikeReply(item, (Reply) data);
+                break;
+            case 1003:
+                TopicActions.likeTopic(getContext(), (Topic) data, this);
+                break;
+            case 1004:
+                TopicActions.unlikeTopic(getContext(), (Topic) data, this);
+                break;
+            case 6:
+                View anchor1 = ErrorHandler.findCellView((ListView) getContentView().findViewById(IdRes.replyList), item).findViewById(IdRes.moreButton);
+                MenuParams menuParams1 = new MenuParams();
+                menuParams1.anchor = anchor1;
+                // The gravity flags use separate bits, so adding them is the same as combining
+                // them with |.
+                menuParams1.gravity = Gravity.RIGHT + Gravity.TOP;
+                menuParams1.menu = new MenuBuilder(getContext());
+                Activity activity = (Activity) getContext();
+                activity.getMenuInflater().inflate(MenuIds.itemMenu, menuParams1.menu);
+                // Delete is offered only on the current user's own replies.
+                if (!((Reply) data).author.isCurrentUser()) {
+                    menuParams1.menu.removeItem(IdRes.menuDelete);
+                }
+                menuParams1.listener = new MenuItemListener() {
+                    @Override
+                    public void onMenuItemClick(MenuPopup popup, MenuItem menuItem) {
+                        final int itemId = menuItem.getItemId();
+                        if (itemId == IdRes.menuReport) {
+                            reportReply((Reply) data);
+                        } else if (itemId == IdRes.menuDelete) {
+                            confirmDeleteReply(item, (Reply) data);// show a dialog ask for confirm
+                        }
+                    }
+
+                    @Override
+                    public void onDismiss(MenuPopup popup) {
+                    }
+                };
+                showMenu(menuParams1);
+                break;
+            case 1008:
+                View anchor = getContentView().findViewById(IdRes.moreButton);
+                MenuParams menuParams = new MenuParams();
+                menuParams.anchor = anchor;
+                menuParams.gravity = Gravity.RIGHT + Gravity.TOP;
+                menuParams.menu = new MenuBuilder(getContext());
+                Activity activity1 = (Activity) getContext();
+                activity1.getMenuInflater().inflate(MenuIds.itemMenu, menuParams.menu);
+                // Delete is offered only on the current user's own topic.
+                if (!((Topic) data).author.isCurrentUser()) {
+                    menuParams.menu.removeItem(IdRes.menuDelete);
+                }
+                menuParams.listener = new MenuItemListener() {
+                    @Override
+                    public void onMenuItemClick(MenuPopup popup, MenuItem menuItem) {
+                        final int itemId = menuItem.getItemId();
+                        if (itemId == IdRes.menuReport) {
+                            TopicActions.reportTopic(getContext(), (Topic) data, TopicDetailFragment.this);
+                        } else if (itemId == IdRes.menuDelete) {
+                            TopicActions.deleteTopic(getContext(), (Topic) data, TopicDetailFragment.this);
+                        }
+                    }
+
+                    @Override
+                    public void onDismiss(MenuPopup popup) {
+                    }
+                };
+                showMenu(menuParams);
+                break;
+
+            default:
+                break;
+        }
+
+    }
+
+    /**
+     * Opens the share menu below the title bar. The title is built from the app name, and the
+     * share uses the topic URL and its first image if there is one.
+     */
+    final void shareTopic() {
+        KTShareParams shareParams = new KTShareParams();
+        String appName = AppSettings.appName;
+        String shareFormat = ToastUtils.normalizeFormat(getContext().getString(StringIds.shareTopicFormat));
+        shareParams.title = String.format(shareFormat, appName);
+        shareParams.url = topicModel.shareUrl;
+
+        String kpiTag = "elmetia_sns_share_click";
+        shareParams.clickEvent = kpiTag;
+        shareParams.successEvent = "elmetia_sns_share_success";
+        shareParams.noReward = topicModel.reward == null;
+        shareParams.autoPost = false;
+        shareParams.topicId = String.valueOf(topicModel.topicId);
+        ArrayList<String> images = topicModel.images;
+        if (images != null && !images.isEmpty()) {
+            shareParams.imageUrl = images.get(0);
+        }
+
+        MenuParams menuParams = new MenuParams();
+        menuParams.anchor = getTitleBar();
+        // The offset is the title bar width, which is 0 until the bar has been laid out.
+        menuParams.offsetX = menuParams.anchor.getWidth();
+        menuParams.gravity = Gravity.RIGHT + Gravity.TOP;
+        menuParams.style = 1;
+
+        // Only reward topics get a callback, and it claims the reward after a successful post.
+        if (topicModel.reward != null) {
+            shareParams.callback = new KTPluginExecutor$Callback() {
+                @Override
+                public void onExecutionSuccess(Object notUsed) {
+                    int requestId = RewardApi.requestReward(String.valueOf(topicModel.topicId), new KTNetRequestListener() {
+                        @Override
+                        public void onNetRequestComplete(KTNetRequest request, boolean isSuccess, Object data, Object error) {
+                            if (isSuccess) {
+                                final RewardModel model = (RewardModel) data;
+                                // A granted reward removes the header, shows the reward list and
+                                // acknowledges the grant. A refused reward still removes the
+                                // header.
+                                if (model.granted) {
+                                    removeRewardHeader();
+
+                                    HashMap<String, Object> data1 = new HashMap<String, Object>();
+                                    data1.put("model", model);
+                                    RewardListPage rewardListPage = new RewardListPage(getContext(), null, data1);
+                                    showPage(getContext(), rewardListPage);
+
+                                    RewardApi.acknowledgeReward(model.rewardId, null);
+
+                                } else {
+                                    ToastUtils.showResource(StringIds.rewardUnavailable);
+                                    removeRewardHeader();
+                                }
+                            } else {
+                                ErrorHandler.handleError(error);
+                            }
+                        }
+                    });
+                    addRequest(requestId);
+                }
+
+                @Override
+                public void onExecutionFailure(KTPluginError error) {
+                    // do nothing
+                }
+            };
+        }
+        prepareMenu(menuParams);
+        SnsShareUtils.showShareMenu((Activity) AppContext.currentActivity(), shareParams, menuParams);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return LayoutIds.topicDetail;
+    }
+
+    @Override
+    public int[] getFloatingViewIds() {
+        return new int[]{IdRes.replyButton};
+    }
+
+    @Override
+    public int[] getClickableIds() {
+        return new int[]{IdRes.replyList};
+    }
+
+    void confirmDeleteReply(final BaseCell item, final Reply data) {
+        if (ErrorHandler.checkLogin(TopicDetailFragment.this)) {
+            Context activity = getContext();
+            DialogHelper.showSimpleDialog(activity, null, activity.getString(StringIds.deleteReplyConfirm), new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    showLoading();
+                    int requestId = TopicApi.deleteReply(data.topicId, data.replyId, new KTNetRequestListener() {
+                        @Override
+                        public void onNetRequestComplete(KTNetRequest request, boolean isSuccess, Object result, Object error) {
+                            hideLoading();
+                            if (isSuccess) {
+                                // The cell is removed and the event posted only after the server
+                                // accepts the delete. removeReply registers this page for
+                                // kt.deletedreply first, so the event also refreshes this page.
+                                removeReply(item);
+                                KTEvent event = new KTEvent("kt.deletedreply");
+                                event.data = data;
+                                EventCenter.post(event);
+                            } else {
+                                ToastUtils.show(((KTError) error).description);
+                            }
+                        }
+                    });
+                    addRequest(requestId);
+                }
+            }, true);
+        }
+    }
+
+    @Override
+    public void onRelease(Context context) {
+        // After release topicModel and replyAdapter are null. Asynchronous callbacks check
+        // isReleased before using them.
+        topicModel = null;
+        replyAdapter = null;
+        super.onRelease(context);
+    }
+
+
+    @Override
+    public void onPause(Context context) {
+        super.onPause(context);
+        // Scroll events move the reply button only while the page is resumed.
+        EventCenter.unregister(this, "kt.scrollup");
+        EventCenter.unregister(this, "kt.scrolldown");
+
+    }
+
+    @Override
+    public void onResume(Context context) {
+        super.onResume(context);
+        EventCenter.register(this, "kt.scrollup");
+        EventCenter.register(this, "kt.scrolldown");
+    }
+
+    @Override
+    public void registerListeners() {
+        super.registerListeners();
+        EventCenter.register(this, "kt.deletedtopic");
+        EventCenter.register(this, "kt.scrollup");
+        EventCenter.register(this, "kt.scrolldown");
+        EventCenter.register(this, "kt.likedtopic");
+        EventCenter.register(this, "kt.unlikedtopic");
+        EventCenter.register(this, "kt.favoritedtopic");
+        EventCenter.register(this, "kt.unfavoritedtopic");
+        EventCenter.register(this, "kt.login");
+    }
+
+    @Override
+    protected void loadData() {
+        if (!refreshing) {
+            showLoading();
+        }
+
+        int requestId = TopicApi.getTopic(topicModel.topicId, new KTNetRequestListener() {
+            @Override
+            public void onNetRequestComplete(KTNetRequest kTNetRequest, boolean isSuccess, Object data, Object error) {
+                // Release can happen before the response arrives, and the model is null then.
+                if (isReleased()) {
+                    return;
+                }
+                if (isSuccess) {
+                    // The old model is kept in previousModel before it is replaced. setupList then
+                    // rebuilds the headers and reloads replies for the new model.
+                    previousModel = topicModel;
+                    topicModel = (Topic) data;
+                    setupList(getContentView());
+                    updateFavoriteView(false);
+                    replyAdapter.setData(topicModel);
+                } else {
+                    ((PullRefreshView) getContentView().findViewById(IdRes.pullRefreshView)).finishRefresh();
+
+                    if (refreshing) {
+                        refreshing = false;
+                    } else {
+                        hideLoading();
+                    }
+                    onLoadError();
+                    ErrorHandler.handleError(error);
+                }
+            }
+        });
+
+        addRequest(requestId);
+    }
+
+    @Override
+    protected boolean canLoadMore() {
+        ListView listView = (ListView) getContentView().findViewById(IdRes.replyList);
+        View footer = getFooterView();
+        // This attaches the footer and shows its loading view. canResume hides the view and
+        // detaches the footer.
+        listView.addFooterView(footer);
+        footer.findViewById(IdRes.loadingMoreView).setVisibility(View.VISIBLE);
+        return true;
+    }
+
+    @Override
+    protected boolean canResume() {
+        ListView listView = (ListView) getContentView().findViewById(IdRes.replyList);
+        View footer = getFooterView();
+        footer.findViewById(IdRes.loadingMoreView).setVisibility(View.GONE);
+        listView.removeFooterView(footer);
+        return true;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // Setting refreshing first makes loadData skip the spinner. loadedCount restarts so the
+        // end-of-list check counts from zero.
+        refreshing = true;
+        loadedCount = 0;
+        refresh();
+
+    }
+
+    public void onClick(View v) {
+        if (v.getId() == IdRes.replyButton && ErrorHandler.checkLogin(this)) {
+            // Registering before the reply page opens lets the kt.createdreply event refresh this
+            // page after posting.
+            EventCenter.register(this, "kt.createdreply");
+            Context context = getContext();
+            HashMap<String, Object> extraData = new HashMap<String, Object>();
+            extraData.put("model", topicModel);
+            PublishReplyPage api = new PublishReplyPage(context, null, extraData);
+            showPage(context, api);
+        }
+    }
+
+    final void removeRewardHeader() {
+        // Nulling the field lets showRewardHeader inflate and attach a new header later.
+        if (rewardHeader != null) {
+            ListView listView = (ListView) getContentView().findViewById(IdRes.replyList);
+            listView.removeHeaderView(rewardHeader);
+            rewardHeader = null;
+        }
+    }
+}
