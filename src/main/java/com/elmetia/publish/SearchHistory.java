@@ -37,7 +37,7 @@ public class SearchHistory {
 		cursor.moveToFirst();
 		while (!cursor.isAfterLast()) {
 			SearchItem item = new SearchItem();
-			item.info = cursor.getString(cursor.getColumnIndex("search_info"));
+			item.text = cursor.getString(cursor.getColumnIndex("search_info"));
 			history.add(item);
 			cursor.moveToNext();
 		}
@@ -56,7 +56,7 @@ public class SearchHistory {
 		boolean isExists = false;
 		for (int i = 0; i < cursor.getCount(); i++) {
 			String item = cursor.getString(cursor.getColumnIndex("search_info"));
-			if (item.equalsIgnoreCase(searchItem.info)) {
+			if (item.equalsIgnoreCase(searchItem.text)) {
 				isExists = true;
 				break;
 			}
