@@ -15,9 +15,9 @@ import com.elmetia.core.CellData;
 import com.elmetia.media.ImageLoader;
 import com.elmetia.entity.BannerData;
 import com.elmetia.tools.UrlUtils;
-import com.elmetia.resource.DrawableIds;
-import com.elmetia.resource.IdRes;
-import com.elmetia.resource.LayoutIds;
+import com.elmetia.res.DrawableIds;
+import com.elmetia.res.IdRes;
+import com.elmetia.res.LayoutIds;
 
 /*
  * 广告条目

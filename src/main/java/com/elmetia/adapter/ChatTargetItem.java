@@ -10,8 +10,8 @@ import com.elmetia.core.AppContext;
 import com.elmetia.core.BaseCell;
 import com.elmetia.core.CellData;
 import com.elmetia.core.model.CellHost;
-import com.elmetia.resource.IdRes;
-import com.elmetia.resource.LayoutIds;
+import com.elmetia.res.IdRes;
+import com.elmetia.res.LayoutIds;
 
 /**
  * List cell for one chat target. A tap on the action button dispatches event 1 and a tap on the

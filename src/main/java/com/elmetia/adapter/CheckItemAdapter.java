@@ -1,5 +1,11 @@
 package com.elmetia.adapter;
 
+import com.elmetia.res.LayoutIds;
+
+import com.elmetia.res.IdRes;
+
+import com.elmetia.res.DrawableIds;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +20,7 @@ import com.elmetia.core.CellData;
 import com.elmetia.core.model.CellHost;
 import com.elmetia.image.ImageLoader;
 import com.elmetia.model.CheckItem;
-import com.elmetia.res.ResourceLoader;
-import com.elmetia.res.ResourceLoader.StringIds;
+import com.elmetia.res.StringIds;
 import com.elmetia.tools.ToastUtils;
 import com.elmetia.tools.UrlUtils;
 
@@ -43,7 +48,7 @@ public class CheckItemAdapter extends BaseCell {
 
         ImageLoader.init();
         urlUtils = new UrlUtils(this, ImageLoader.getBitmapSource());
-        this.urlUtils.setPlaceholder(ResourceLoader.DrawableIds.defaultAvatar);
+        this.urlUtils.setPlaceholder(DrawableIds.defaultAvatar);
         this.checked = checked;
         if (this.checked) {
             // event 0: cell checked
@@ -65,13 +70,13 @@ public class CheckItemAdapter extends BaseCell {
 
     private CheckItemHolder createHolder(View convertView) {
         CheckItemHolder holder = new CheckItemHolder();
-        holder.avatar = (ImageView) convertView.findViewById(ResourceLoader.IdRes.avatar);
-        holder.name = (TextView) convertView.findViewById(ResourceLoader.IdRes.name);
-        holder.suffix = (TextView) convertView.findViewById(ResourceLoader.IdRes.nameSuffix);
-        holder.checkBox = (CheckBox) convertView.findViewById(ResourceLoader.IdRes.checkBox);
-        holder.badge = (ImageView) convertView.findViewById(ResourceLoader.IdRes.badge);
-        holder.hint = (TextView) convertView.findViewById(ResourceLoader.IdRes.hint);
-        holder.score = (TextView) convertView.findViewById(ResourceLoader.IdRes.score);
+        holder.avatar = (ImageView) convertView.findViewById(IdRes.avatar);
+        holder.name = (TextView) convertView.findViewById(IdRes.name);
+        holder.suffix = (TextView) convertView.findViewById(IdRes.nameSuffix);
+        holder.checkBox = (CheckBox) convertView.findViewById(IdRes.checkBox);
+        holder.badge = (ImageView) convertView.findViewById(IdRes.badge);
+        holder.hint = (TextView) convertView.findViewById(IdRes.hint);
+        holder.score = (TextView) convertView.findViewById(IdRes.score);
         holder.root = convertView;
         return holder;
     }
@@ -146,11 +151,11 @@ public class CheckItemAdapter extends BaseCell {
             if (!TextUtils.isEmpty(item.iconUrl)) {
                 urlUtils.load(UrlUtils.buildUrl(item.iconUrl, AppConfig.defaultSize, AppConfig.defaultSize), holder.avatar, !draging);
             } else {
-                holder.avatar.setImageResource(ResourceLoader.DrawableIds.defaultAvatar);
+                holder.avatar.setImageResource(DrawableIds.defaultAvatar);
             }
 
-            int normalResId = ResourceLoader.DrawableIds.badgeFirst;
-            int loserResId = ResourceLoader.DrawableIds.badgeSecond;
+            int normalResId = DrawableIds.badgeFirst;
+            int loserResId = DrawableIds.badgeSecond;
 
             // The badge is reset to visible with the first image before the rank check, because
             // the view may be reused. Rank 2 gets the second image, rank 1 the first, and any
@@ -208,7 +213,7 @@ public class CheckItemAdapter extends BaseCell {
     public View createView(View convertView, boolean draging) {
         CheckItemHolder holder = null;
         if (null == convertView) {
-            convertView = LayoutInflater.from(AppContext.getContext()).inflate(ResourceLoader.LayoutIds.checkItem, null);
+            convertView = LayoutInflater.from(AppContext.getContext()).inflate(LayoutIds.checkItem, null);
             holder = createHolder(convertView);
             convertView.setTag(holder);
         } else {

@@ -1,5 +1,11 @@
 package com.elmetia.adapter;
 
+import com.elmetia.res.LayoutIds;
+
+import com.elmetia.res.IdRes;
+
+import com.elmetia.res.DrawableIds;
+
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -16,7 +22,6 @@ import com.elmetia.core.BaseCell;
 import com.elmetia.core.CellData;
 import com.elmetia.image.ImageLoader;
 import com.elmetia.model.AccountData;
-import com.elmetia.res.ResourceLoader;
 import com.elmetia.tools.UrlUtils;
 
 /**
@@ -29,7 +34,7 @@ public class CircleAvatarAdapter extends BaseCell {
         this.item = item;
         ImageLoader.init();
         urlUtils = new UrlUtils(this, ImageLoader.getBitmapSource());
-        urlUtils.setPlaceholder(ResourceLoader.DrawableIds.circlePlaceholder);
+        urlUtils.setPlaceholder(DrawableIds.circlePlaceholder);
     }
 
     @Override
@@ -45,7 +50,7 @@ public class CircleAvatarAdapter extends BaseCell {
 
     private CircleAvatarHolder createHolder(View convertView) {
         CircleAvatarHolder holder = new CircleAvatarHolder();
-        holder.avatar = (ImageView) convertView.findViewById(ResourceLoader.IdRes.circleAvatar);
+        holder.avatar = (ImageView) convertView.findViewById(IdRes.circleAvatar);
         return holder;
     }
 
@@ -64,7 +69,7 @@ public class CircleAvatarAdapter extends BaseCell {
                         holder.avatar, !draging);
             } else {
                 // The default avatar resource must be a bitmap drawable for this cast to succeed.
-                int defaultResId = ResourceLoader.DrawableIds.defaultAvatar;
+                int defaultResId = DrawableIds.defaultAvatar;
                 Drawable defaultDrawable = AppContext.getContext().getResources().getDrawable(defaultResId);
                 Bitmap defaultIcon = ((BitmapDrawable) defaultDrawable).getBitmap();
 
@@ -84,7 +89,7 @@ public class CircleAvatarAdapter extends BaseCell {
         CircleAvatarHolder holder = null;
         if (null == convertView) {
             convertView = LayoutInflater.from(AppContext.getContext()).inflate(
-                    ResourceLoader.LayoutIds.circleAvatarItem, null);
+                    LayoutIds.circleAvatarItem, null);
             holder = createHolder(convertView);
             convertView.setTag(holder);
         } else {

@@ -1,5 +1,11 @@
 package com.elmetia.adapter;
 
+import com.elmetia.res.LayoutIds;
+
+import com.elmetia.res.IdRes;
+
+import com.elmetia.res.DrawableIds;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +17,6 @@ import com.elmetia.core.BaseCell;
 import com.elmetia.core.CellData;
 import com.elmetia.image.ImageLoader;
 import com.elmetia.model.AccountData;
-import com.elmetia.res.ResourceLoader;
 import com.elmetia.tools.UrlUtils;
 
 /**
@@ -26,7 +31,7 @@ public class ImageOnlyAdapter extends BaseCell {
 
         ImageLoader.init();
         urlUtils = new UrlUtils(this, ImageLoader.getBitmapSource());
-        urlUtils.setPlaceholder(ResourceLoader.DrawableIds.defaultAvatar);
+        urlUtils.setPlaceholder(DrawableIds.defaultAvatar);
     }
 
     @Override
@@ -42,7 +47,7 @@ public class ImageOnlyAdapter extends BaseCell {
 
     private ImageOnlyHolder createHolder(View convertView) {
         ImageOnlyHolder holder = new ImageOnlyHolder();
-        holder.avatar = (ImageView) convertView.findViewById(ResourceLoader.IdRes.avatar);
+        holder.avatar = (ImageView) convertView.findViewById(IdRes.avatar);
         return holder;
     }
 
@@ -60,7 +65,7 @@ public class ImageOnlyAdapter extends BaseCell {
             if (!TextUtils.isEmpty(item.iconUrl)) {
                 urlUtils.load(UrlUtils.buildUrl(item.iconUrl, AppConfig.defaultSize, AppConfig.defaultSize), holder.avatar, !draging);
             } else {
-                holder.avatar.setImageResource(ResourceLoader.DrawableIds.defaultAvatar);
+                holder.avatar.setImageResource(DrawableIds.defaultAvatar);
             }
         }
     }
@@ -73,7 +78,7 @@ public class ImageOnlyAdapter extends BaseCell {
     public View createView(View convertView, boolean draging) {
         ImageOnlyHolder holder = null;
         if (null == convertView) {
-            convertView = LayoutInflater.from(AppContext.getContext()).inflate(ResourceLoader.LayoutIds.imageOnlyItem, null);
+            convertView = LayoutInflater.from(AppContext.getContext()).inflate(LayoutIds.imageOnlyItem, null);
             holder = createHolder(convertView);
             convertView.setTag(holder);
         } else {

@@ -19,9 +19,9 @@ import com.elmetia.media.ImageLoader;
 import com.elmetia.entity.AccountData;
 import com.elmetia.tools.Tools;
 import com.elmetia.tools.UrlUtils;
-import com.elmetia.resource.DrawableIds;
-import com.elmetia.resource.IdRes;
-import com.elmetia.resource.LayoutIds;
+import com.elmetia.res.DrawableIds;
+import com.elmetia.res.IdRes;
+import com.elmetia.res.LayoutIds;
 
 /**
 * 消息列表项

@@ -1,5 +1,13 @@
 package com.elmetia.adapter;
 
+import com.elmetia.res.LayoutIds;
+
+import com.elmetia.res.IdRes;
+
+import com.elmetia.res.DrawableIds;
+
+import com.elmetia.res.DimenIds;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +20,6 @@ import com.elmetia.core.BaseCell;
 import com.elmetia.core.CellData;
 import com.elmetia.image.ImageLoader;
 import com.elmetia.model.PreviewItem;
-import com.elmetia.res.ResourceLoader;
 import com.elmetia.tools.UrlUtils;
 
 /**
@@ -39,7 +46,7 @@ public class PreviewImageAdapter extends BaseCell {
             ImageLoader.init();
             loaders[i] = new UrlUtils(this, ImageLoader.getBitmapSource());
         }
-        urlUtils.setPlaceholder(ResourceLoader.DrawableIds.defaultAvatar);
+        urlUtils.setPlaceholder(DrawableIds.defaultAvatar);
     }
 
     @Override
@@ -67,7 +74,7 @@ public class PreviewImageAdapter extends BaseCell {
 
     private PreviewImageHolder createHolder(View convertView) {
         PreviewImageHolder holder = new PreviewImageHolder(this);
-        holder.image = (ImageView) convertView.findViewById(ResourceLoader.IdRes.avatar);
+        holder.image = (ImageView) convertView.findViewById(IdRes.avatar);
         return holder;
     }
 
@@ -75,7 +82,7 @@ public class PreviewImageAdapter extends BaseCell {
         if (item != null && holder != null) {
             // A null or empty URL falls back to the default avatar.
             if (item.getImageUrl() == null || "".equals(item.getImageUrl())) {
-                holder.image.setImageResource(ResourceLoader.DrawableIds.defaultAvatar);
+                holder.image.setImageResource(DrawableIds.defaultAvatar);
             } else {
                 urlUtils.load(UrlUtils.buildUrl(item.getImageUrl(), AppConfig.defaultSize, AppConfig.defaultSize), holder.image, !draging);
             }
@@ -89,11 +96,11 @@ public class PreviewImageAdapter extends BaseCell {
         // to PreviewImageHolder.
         if (null == convertView || (convertView.getTag() != null && !PreviewImageHolder.class.equals(convertView.getTag().getClass()))) {
             Context context = AppContext.getContext();
-            convertView = LayoutInflater.from(context).inflate(ResourceLoader.LayoutIds.previewImage, null);
-            RelativeLayout root = (RelativeLayout) convertView.findViewById(ResourceLoader.IdRes.previewRoot);
+            convertView = LayoutInflater.from(context).inflate(LayoutIds.previewImage, null);
+            RelativeLayout root = (RelativeLayout) convertView.findViewById(IdRes.previewRoot);
             // The end padding is set only on inflation. Reused views keep what they were given
             // then.
-            int padding = context.getResources().getDimensionPixelSize(ResourceLoader.DimenIds.previewEndPadding);
+            int padding = context.getResources().getDimensionPixelSize(DimenIds.previewEndPadding);
             root.setPadding(0, 0, padding, 0);
             holder = createHolder(convertView);
             convertView.setTag(holder);

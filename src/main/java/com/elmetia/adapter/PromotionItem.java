@@ -20,10 +20,10 @@ import com.elmetia.media.ImageLoader;
 import com.elmetia.entity.TopicGroup;
 import com.elmetia.tools.ToastUtils;
 import com.elmetia.tools.UrlUtils;
-import com.elmetia.resource.DimenIds;
-import com.elmetia.resource.DrawableIds;
-import com.elmetia.resource.IdRes;
-import com.elmetia.resource.LayoutIds;
+import com.elmetia.res.DimenIds;
+import com.elmetia.res.DrawableIds;
+import com.elmetia.res.IdRes;
+import com.elmetia.res.LayoutIds;
 import com.elmetia.widget.TouchFeedbackListener;
 
 import java.util.HashMap;

@@ -13,9 +13,9 @@ import com.elmetia.core.BaseCell;
 import com.elmetia.core.CellData;
 import com.elmetia.image.ImageLoader;
 import com.elmetia.open.KTRewardItem;
-import com.elmetia.res.ResourceLoader.DrawableIds;
-import com.elmetia.res.ResourceLoader.IdRes;
-import com.elmetia.res.ResourceLoader.LayoutIds;
+import com.elmetia.res.DrawableIds;
+import com.elmetia.res.IdRes;
+import com.elmetia.res.LayoutIds;
 import com.elmetia.tools.UrlUtils;
 
 /**

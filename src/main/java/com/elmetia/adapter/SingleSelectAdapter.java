@@ -1,5 +1,11 @@
 package com.elmetia.adapter;
 
+import com.elmetia.res.LayoutIds;
+
+import com.elmetia.res.IdRes;
+
+import com.elmetia.res.DrawableIds;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
@@ -16,7 +22,6 @@ import com.elmetia.core.CellData;
 import com.elmetia.core.model.CellHost;
 import com.elmetia.image.ImageLoader;
 import com.elmetia.model.SingleSelectItem;
-import com.elmetia.res.ResourceLoader;
 import com.elmetia.tools.UrlUtils;
 
 import java.util.HashMap;
@@ -50,7 +55,7 @@ public class SingleSelectAdapter extends BaseCell {
         if (urlUtils == null) {
             ImageLoader.init();
             urlUtils = new UrlUtils(this, ImageLoader.getBitmapSource());
-            urlUtils.setPlaceholder(ResourceLoader.DrawableIds.listPlaceholder);
+            urlUtils.setPlaceholder(DrawableIds.listPlaceholder);
         }
         if (checked) {
             // event 0: item selected
@@ -85,9 +90,9 @@ public class SingleSelectAdapter extends BaseCell {
 
     private SingleSelectHolder createHolder(View convertView) {
         SingleSelectHolder holder = new SingleSelectHolder();
-        holder.avatar = (ImageView) convertView.findViewById(ResourceLoader.IdRes.avatar);
-        holder.name = (TextView) convertView.findViewById(ResourceLoader.IdRes.name);
-        holder.checkBox = (CheckBox) convertView.findViewById(ResourceLoader.IdRes.selectCheckBox);
+        holder.avatar = (ImageView) convertView.findViewById(IdRes.avatar);
+        holder.name = (TextView) convertView.findViewById(IdRes.name);
+        holder.checkBox = (CheckBox) convertView.findViewById(IdRes.selectCheckBox);
         holder.root = convertView;
         return holder;
     }
@@ -136,7 +141,7 @@ public class SingleSelectAdapter extends BaseCell {
                 // it.
                 if (placeholder == null) {
                     placeholder = BitmapFactory.decodeResource(AppContext.getContext().getResources(),
-                            ResourceLoader.DrawableIds.defaultAvatar);
+                            DrawableIds.defaultAvatar);
                 }
                 holder.avatar.setImageBitmap(placeholder);
             }
@@ -158,7 +163,7 @@ public class SingleSelectAdapter extends BaseCell {
         SingleSelectHolder holder = null;
         if (null == convertView) {
             convertView = LayoutInflater.from(AppContext.getContext()).inflate(
-                    ResourceLoader.LayoutIds.singleSelectItem, null);
+                    LayoutIds.singleSelectItem, null);
             holder = createHolder(convertView);
             convertView.setTag(holder);
         } else {

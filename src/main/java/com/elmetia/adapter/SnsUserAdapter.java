@@ -1,5 +1,9 @@
 package com.elmetia.adapter;
 
+import com.elmetia.res.IdRes;
+
+import com.elmetia.res.DrawableIds;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -15,9 +19,8 @@ import com.elmetia.core.CellData;
 import com.elmetia.core.model.CellHost;
 import com.elmetia.image.ImageLoader;
 import com.elmetia.model.AccountData;
-import com.elmetia.res.ResourceLoader;
-import com.elmetia.res.ResourceLoader.LayoutIds;
-import com.elmetia.res.ResourceLoader.StringIds;
+import com.elmetia.res.LayoutIds;
+import com.elmetia.res.StringIds;
 import com.elmetia.tools.UrlUtils;
 
 /**
@@ -37,7 +40,7 @@ public class SnsUserAdapter extends BaseCell {
 
         urlUtils = new UrlUtils(this, ImageLoader.getBitmapSource());
 
-        this.urlUtils.setPlaceholder(ResourceLoader.DrawableIds.defaultAvatar);
+        this.urlUtils.setPlaceholder(DrawableIds.defaultAvatar);
     }
 
     /**
@@ -57,10 +60,10 @@ public class SnsUserAdapter extends BaseCell {
 
     private SnsUserHolder createHolder(View convertView) {
         SnsUserHolder holder = new SnsUserHolder();
-        holder.avatar = (ImageView) convertView.findViewById(ResourceLoader.IdRes.avatar);
-        holder.title = (TextView) convertView.findViewById(ResourceLoader.IdRes.name);
-        holder.nickname = (TextView) convertView.findViewById(ResourceLoader.IdRes.nickname);
-        holder.button = (TextView) convertView.findViewById(ResourceLoader.IdRes.actionButton);
+        holder.avatar = (ImageView) convertView.findViewById(IdRes.avatar);
+        holder.title = (TextView) convertView.findViewById(IdRes.name);
+        holder.nickname = (TextView) convertView.findViewById(IdRes.nickname);
+        holder.button = (TextView) convertView.findViewById(IdRes.actionButton);
         return holder;
     }
 
@@ -95,7 +98,7 @@ public class SnsUserAdapter extends BaseCell {
             if (!TextUtils.isEmpty(item.iconUrl)) {
                 urlUtils.load(UrlUtils.buildUrl(item.iconUrl, AppConfig.defaultSize, AppConfig.defaultSize), holder.avatar, !draging);
             } else {
-                holder.avatar.setImageResource(ResourceLoader.DrawableIds.defaultAvatar);
+                holder.avatar.setImageResource(DrawableIds.defaultAvatar);
             }
 
             holder.title.setText(item.title);

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.kryptanium.util.bitmap.BitmapCache;
 import com.kryptanium.util.bitmap.BitmapCallback;
 import com.kryptanium.util.bitmap.BitmapLoader;
-import com.elmetia.res.R.DrawableIds;
+import com.elmetia.res.DrawableIds;
 
 public class ImageLoader {
 	private static BitmapLoader loader;

@@ -1,5 +1,11 @@
 package com.elmetia.interstitial;
 
+import com.elmetia.res.LayoutIds;
+
+import com.elmetia.res.IdRes;
+
+import com.elmetia.res.DrawableIds;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -23,7 +29,6 @@ import com.elmetia.data.InterstitialNotification;
 import com.elmetia.open.KTAccountManager.KTLoginListener;
 import com.elmetia.open.KTError;
 import com.elmetia.record.NotificationRecorder;
-import com.elmetia.res.KTRes;
 import com.elmetia.widget.PanelView;
 
 import java.util.Observer;
@@ -111,7 +116,7 @@ public class InterstitialManager
     private static void applyTheme(Context cxt, View rootView, InterstitialParams p)
     {
         if (p.type == 1) {
-            rootView.findViewById(KTRes.IdRes.background_view).setBackgroundResource(KTRes.DrawableIds.theme_background);
+            rootView.findViewById(IdRes.background_view).setBackgroundResource(DrawableIds.theme_background);
         }
     }
 
@@ -161,14 +166,14 @@ public class InterstitialManager
         p.dialog = dlg;
 
         ViewGroup rootView = (ViewGroup) ((Activity) cxt).getLayoutInflater()
-            .inflate(KTRes.LayoutIds.interstitial_layout, null);
+            .inflate(LayoutIds.interstitial_layout, null);
 
         // Assigned before show() so fetchAndShow can see isShowing() and refuse a second fetch.
         dialog = dlg;
         dlg.addView(rootView);
 
         applyTheme(cxt, rootView, p);
-        View cancelButton = rootView.findViewById(KTRes.IdRes.close_button);
+        View cancelButton = rootView.findViewById(IdRes.close_button);
         Window window = dlg.getWindow();
         Display display = window.getWindowManager().getDefaultDisplay();
         // Sizes the window to the full display width and height.
@@ -178,7 +183,7 @@ public class InterstitialManager
         dlg.getWindow().setAttributes(lp);
 
         dlg.show();
-        ViewGroup parentContainer = (ViewGroup) rootView.findViewById(KTRes.IdRes.content_container);
+        ViewGroup parentContainer = (ViewGroup) rootView.findViewById(IdRes.content_container);
 
         // A view can have only one parent. The content view is detached from any earlier parent
         // first, or addView would throw IllegalStateException.

@@ -3,7 +3,7 @@ package com.elmetia.publish;
 import android.content.DialogInterface;
 
 import com.elmetia.community.api.CommunityApi;
-import com.elmetia.controller.BaseEditPage;
+import com.elmetia.page.BaseEditPage;
 import com.elmetia.model.Topic;
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.elmetia.tools.ImagePickListener;
-import com.elmetia.resource.IdRes;
+import com.elmetia.res.IdRes;
 
 /**
  * Handles picker results; a null bitmap is ignored.

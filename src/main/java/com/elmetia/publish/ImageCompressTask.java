@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.kryptanium.util.bitmap.BitmapUtil;
 import com.elmetia.core.AppConfig;
-import com.elmetia.resource.DimenIds;
+import com.elmetia.res.DimenIds;
 
 /**
  * Runs on a worker thread. Encodes the picked bitmap to JPEG, stores it, then posts a thumbnail

@@ -7,9 +7,9 @@ import android.view.View;
 import com.elmetia.core.model.DialogOptions;
 import com.elmetia.core.model.FeatureFlags;
 import com.elmetia.page.BaseEditPage;
-import com.elmetia.resource.IdRes;
-import com.elmetia.resource.LayoutIds;
-import com.elmetia.resource.StringIds;
+import com.elmetia.res.IdRes;
+import com.elmetia.res.LayoutIds;
+import com.elmetia.res.StringIds;
 
 import java.util.HashMap;
 

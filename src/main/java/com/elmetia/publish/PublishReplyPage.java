@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.kryptanium.util.InputMethodUtils;
+import com.kryptanium.util.KeyboardUtils;
 import com.elmetia.community.api.TopicApi;
 import com.elmetia.core.Features;
 import com.elmetia.core.model.DialogOptions;
@@ -24,9 +24,9 @@ import com.elmetia.input.InputField;
 import com.elmetia.input.InputTracker;
 import com.elmetia.model.Topic;
 import com.elmetia.page.BaseEditPage;
-import com.elmetia.resource.DrawableIds;
-import com.elmetia.resource.IdRes;
-import com.elmetia.resource.LayoutIds;
+import com.elmetia.res.DrawableIds;
+import com.elmetia.res.IdRes;
+import com.elmetia.res.LayoutIds;
 import com.elmetia.tools.ImagePicker;
 import com.elmetia.ui.TextLimitHint;
 
@@ -83,7 +83,7 @@ public class PublishReplyPage extends BaseEditPage {
         et.setFocusableInTouchMode(true);
         et.requestFocus();
         
-        InputMethodUtils.showSoftInputMethod(getContext());
+        KeyboardUtils.showKeyboard(getContext());
         initViews();
     }
 
@@ -201,7 +201,7 @@ public class PublishReplyPage extends BaseEditPage {
         String content = et.getEditableText().toString();
         // Only login is checked before sending.
         setLoading(true, true);
-        InputMethodUtils.hideSoftInputMethod(getRootView());
+        KeyboardUtils.hideKeyboard(getRootView());
         ArrayList imgs = new ArrayList();
         for (byte[] b : getImageBytes().values()) {
             imgs.add(b);

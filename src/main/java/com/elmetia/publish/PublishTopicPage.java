@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.kryptanium.util.InputMethodUtils;
+import com.kryptanium.util.KeyboardUtils;
 import com.elmetia.community.api.TopicApi;
 import com.elmetia.core.AppContext;
 import com.elmetia.core.Features;
@@ -25,10 +25,10 @@ import com.elmetia.core.model.MenuParams;
 import com.elmetia.input.InputField;
 import com.elmetia.input.InputTracker;
 import com.elmetia.page.BaseEditPage;
-import com.elmetia.resource.DrawableIds;
-import com.elmetia.resource.IdRes;
-import com.elmetia.resource.LayoutIds;
-import com.elmetia.resource.StringIds;
+import com.elmetia.res.DrawableIds;
+import com.elmetia.res.IdRes;
+import com.elmetia.res.LayoutIds;
+import com.elmetia.res.StringIds;
 import com.elmetia.tools.ImagePicker;
 import com.elmetia.ui.TextLimitHint;
 
@@ -111,7 +111,7 @@ public class PublishTopicPage extends BaseEditPage{
 
         TextView limitText = (TextView) view.findViewById(IdRes.contentLimitText);
         imageContainer = (ViewGroup) getRootView().findViewById(IdRes.topicImageContainer);
-        Activity act = (Activity) AppContext.getCurrentActivity();
+        Activity act = (Activity) AppContext.getContext();
         LayoutInflater inflater = act.getLayoutInflater();
         // Inflated without attaching; addImage adds it to the container.
         imageItemView = inflater.inflate(LayoutIds.imageItem, imageContainer, false);
@@ -268,7 +268,7 @@ public class PublishTopicPage extends BaseEditPage{
         }
         Context context = getContext();
         content = et.getEditableText().toString();
-        InputMethodUtils.hideSoftInputMethod(getRootView());
+        KeyboardUtils.hideKeyboard(getRootView());
         ArrayList imgs = new ArrayList();
         ArrayList<Map.Entry<Uri, byte[]>> zeroArr = new ArrayList<Map.Entry<Uri, byte[]>>();
         // Iterates in insertion order, so upload order matches add order.

@@ -3,7 +3,7 @@ package com.elmetia.publish;
 import android.net.Uri;
 import android.view.View;
 
-import com.elmetia.resource.IdRes;
+import com.elmetia.res.IdRes;
 
 /**
  * Undoes an add: removes the item view and bytes, rechecks validity and restores the add button.

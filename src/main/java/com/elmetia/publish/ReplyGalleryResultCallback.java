@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.elmetia.tools.ImagePickListener;
-import com.elmetia.resource.IdRes;
+import com.elmetia.res.IdRes;
 
 /**
  * Handles reply picker results; a null bitmap is ignored.

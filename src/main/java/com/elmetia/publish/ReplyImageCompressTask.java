@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.kryptanium.util.bitmap.BitmapUtil;
 import com.elmetia.core.AppConfig;
-import com.elmetia.resource.DimenIds;
+import com.elmetia.res.DimenIds;
 
 /**
  * Worker-thread JPEG encode. Bytes are stored before the thumbnail is posted, so the handler's

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.elmetia.resource.IdRes;
+import com.elmetia.res.IdRes;
 
 /**
  * Holds the exact views from addImage, so removal needs no lookups for them.

@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.elmetia.core.model.FeatureFlags;
 import com.elmetia.core.model.FeatureFlags.DialogOptions;
-import com.elmetia.ui.BaseEditPage;
-import com.elmetia.res.ResourceIds.IdRes;
-import com.elmetia.res.ResourceIds.LayoutIds;
-import com.elmetia.res.ResourceIds.StringIds;
+import com.elmetia.page.BaseEditPage;
+import com.elmetia.res.IdRes;
+import com.elmetia.res.LayoutIds;
+import com.elmetia.res.StringIds;
 
 /**
  * Confirmation page shown after a report succeeds. Its done button returns to the previous page.

@@ -16,13 +16,13 @@ import com.elmetia.core.AppContext;
 import com.elmetia.core.model.FeatureFlags;
 import com.elmetia.core.model.FeatureFlags.DialogOptions;
 import com.elmetia.community.api.ReportRequester;
-import com.elmetia.ui.BaseEditPage;
+import com.elmetia.page.BaseEditPage;
 import com.elmetia.model.AppSettings;
 import com.elmetia.open.KTError;
 import com.elmetia.tools.ToastUtils;
-import com.elmetia.res.ResourceIds.IdRes;
-import com.elmetia.res.ResourceIds.LayoutIds;
-import com.elmetia.res.ResourceIds.StringIds;
+import com.elmetia.res.IdRes;
+import com.elmetia.res.LayoutIds;
+import com.elmetia.res.StringIds;
 import com.elmetia.widget.TouchFeedbackListener;
 import com.kryptanium.net.KTNetRequest;
 import com.kryptanium.net.KTNetRequestListener;
@@ -118,9 +118,9 @@ public class ReportPage extends BaseEditPage {
 							if (isOk) {
 								// On success the done page opens and this page closes. On failure
 								// the error, which must be a KTError, is shown as a toast.
-								ReportDonePage donePage = new ReportDonePage(AppContext.get(), new Intent());
-								openPage(AppContext.get(), donePage);
-								finishPage(AppContext.get(), null, null);
+								ReportDonePage donePage = new ReportDonePage(AppContext.getContext(), new Intent());
+								openPage(AppContext.getContext(), donePage);
+								finishPage(AppContext.getContext(), null, null);
 							} else {
 								ToastUtils.show(((KTError) error).description);
 							}
@@ -136,9 +136,9 @@ public class ReportPage extends BaseEditPage {
 						public void onNetRequestComplete(KTNetRequest request, boolean isOk, Object data, Object error) {
 							hideLoading();
 							if (isOk) {
-								ReportDonePage donePage = new ReportDonePage(AppContext.get(), new Intent());
-								openPage(AppContext.get(), donePage);
-								finishPage(AppContext.get(), null, null);
+								ReportDonePage donePage = new ReportDonePage(AppContext.getContext(), new Intent());
+								openPage(AppContext.getContext(), donePage);
+								finishPage(AppContext.getContext(), null, null);
 							} else {
 								ToastUtils.show(((KTError) error).description);
 							}

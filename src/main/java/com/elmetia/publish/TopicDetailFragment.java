@@ -830,7 +830,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
             };
         }
         prepareMenu(menuParams);
-        SnsShareUtils.showShareMenu((Activity) AppContext.currentActivity(), shareParams, menuParams);
+        SnsShareUtils.showShareMenu((Activity) AppContext.getContext(), shareParams, menuParams);
     }
 
     @Override

@@ -19,10 +19,10 @@ import com.elmetia.core.model.PopupMenus.MenuParams;
 import com.elmetia.model.Reply;
 import com.elmetia.model.Topic;
 import com.elmetia.tools.ToastUtils;
-import com.elmetia.res.ResourceIds.IdRes;
-import com.elmetia.res.ResourceIds.LayoutIds;
-import com.elmetia.res.ResourceIds.MenuIds;
-import com.elmetia.res.ResourceIds.StringIds;
+import com.elmetia.res.IdRes;
+import com.elmetia.res.LayoutIds;
+import com.elmetia.res.MenuIds;
+import com.elmetia.res.StringIds;
 import com.elmetia.widget.menu.MenuBuilder;
 import com.elmetia.widget.menu.MenuPopup;
 import com.kryptanium.event.Event;
@@ -107,7 +107,7 @@ public abstract class TopicListPage extends BaseListPanel implements CellHost {
 			params.put("model", data);
 			TopicDetailPage detailPage = new TopicDetailPage(getContext(), intent, params);
 			openPage(getContext(), detailPage);
-			Analytics.trackEvent(AppContext.get(), "elmetia_community_topic_detail_click", null);
+			Analytics.trackEvent(AppContext.getContext(), "elmetia_community_topic_detail_click", null);
 			break;
 		}
 		case 2:

@@ -4,7 +4,7 @@ import com.kryptanium.event.KTEvent;
 import com.kryptanium.event.KTEventBus;
 import com.kryptanium.net.KTNetRequest;
 import com.kryptanium.net.KTNetRequestListener;
-import com.elmetia.controller.BaseEditPage;
+import com.elmetia.page.BaseEditPage;
 import com.elmetia.model.Topic;
 import com.elmetia.open.KTError;
 import com.elmetia.tools.ToastUtils;

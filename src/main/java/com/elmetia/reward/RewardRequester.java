@@ -10,7 +10,7 @@ import com.elmetia.core.api.RewardApi;
 import com.elmetia.core.model.ErrorHandler;
 import com.elmetia.open.KTRewardItem;
 import com.elmetia.page.BaseEditPage;
-import com.elmetia.res.Res.StringIds;
+import com.elmetia.res.StringIds;
 import com.elmetia.response.reward.RewardResult;
 import com.elmetia.ui.DialogHelper;
 
@@ -47,7 +47,7 @@ public class RewardRequester {
                         }
                         CoreState.getInstance().addRewardItems(items);
 
-                        Context context = AppContext.get();
+                        Context context = AppContext.getContext();
                         if (showToast) {
                             DialogHelper.showMessageDialog(context, null,
                                     context.getString(StringIds.rewardReceived), StringIds.dialogPositive,

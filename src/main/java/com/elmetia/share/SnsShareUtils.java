@@ -31,7 +31,7 @@ import com.elmetia.core.model.MenuPopup.MenuParams;
 import com.elmetia.data.AppSettings;
 import com.elmetia.data.RewardModel;
 import com.elmetia.image.ImageLoader;
-import com.elmetia.res.Res.StringIds;
+import com.elmetia.res.StringIds;
 import com.elmetia.tools.ToastUtils;
 import com.elmetia.tools.UrlUtils;
 import com.elmetia.widget.menu.MenuBuilder;
@@ -51,7 +51,7 @@ public class SnsShareUtils {
     public static void showShareMenu(final Context context, final ShareParams share,
                                      final MenuParams params) {
         // The app context must be an Activity, or this cast throws.
-        final Activity activity = (Activity) AppContext.get();
+        final Activity activity = (Activity) AppContext.getContext();
         boolean show = false;
         HashMap<String, String> target2SnsMap = new HashMap<String, String>();
 
@@ -145,16 +145,16 @@ public class SnsShareUtils {
         CoreState.setSharing(true);
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("sns", snsName);
-        Analytics.logEvent(AppContext.get(), share.shareEvent, map);
+        Analytics.logEvent(AppContext.getContext(), share.shareEvent, map);
 
-        final Activity activity = (Activity) AppContext.get();
+        final Activity activity = (Activity) AppContext.getContext();
         final Object callback = new KTPluginExecutor.Callback() {
             @Override
             public void onExecutionSuccess(Object result) {
                 HashMap<String, String> map = new HashMap<String, String>();
                 map.put("sns", snsName);
                 // track analytics event
-                Analytics.logEvent(AppContext.get(), share.shareSuccessEvent, map);
+                Analytics.logEvent(AppContext.getContext(), share.shareSuccessEvent, map);
                 ToastUtils.show(StringIds.shareSucceeded);
                 if (share.rewardOnShare) {
                     // A reward is asked for only after a successful post. The account is refreshed
@@ -329,7 +329,7 @@ public class SnsShareUtils {
             // When inviting is enabled and requested, a plugin that supports "requestFriends" gets
             // an invitation event instead of a post.
             if (CoreConfig.snsInviteEnabled && shareInfo.inviteFriends
-                    && KTSNS.isActionSupported(AppContext.get(), plugin,
+                    && KTSNS.isActionSupported(AppContext.getContext(), plugin,
                     "requestFriends")) {
                 RequestSnsFriendEvent event = new RequestSnsFriendEvent("kt.friend.snsinv");
                 event.snsName = plugin;

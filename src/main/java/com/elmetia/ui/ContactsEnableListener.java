@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 
-import com.kryptanium.util.PreferenceUtils;
+import com.kryptanium.util.PreferenceUtil;
 import com.elmetia.login.UserStore;
 
 /**
@@ -22,7 +22,7 @@ final class ContactsEnableListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		PreferenceUtils.putBoolean(this.context,
+		PreferenceUtil.putBoolean(this.context,
 				"kt_friend_CONTACTS_IS_ENABLE" + UserStore.getInstance().userId, true);
 		handler.sendEmptyMessage(1);
 	}

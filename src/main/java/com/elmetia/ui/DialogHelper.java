@@ -1,11 +1,14 @@
 package com.elmetia.ui;
 
+import com.elmetia.res.StringIds;
+
+import com.elmetia.res.LayoutIds;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Handler;
 
 import com.elmetia.page.BaseEditPage;
-import com.elmetia.res.KTRes;
 import com.elmetia.widget.KTAlertDialog;
 
 /**
@@ -53,7 +56,7 @@ public class DialogHelper
     public static void showMessageDialog(Context ctx, String title, String message, int confirmTxt, int cancelTxt,
             DialogInterface.OnClickListener lis, boolean cancelable)
     {
-        final KTAlertDialog builder = new KTAlertDialog(ctx, KTRes.LayoutIds.alert_dialog);
+        final KTAlertDialog builder = new KTAlertDialog(ctx, LayoutIds.alert_dialog);
         if (message != null && message.length() > 0) {
             builder.setMessage(message);
         }
@@ -75,7 +78,7 @@ public class DialogHelper
     public static void showSimpleDialog(Context ctx, String title, String msg, DialogInterface.OnClickListener lis, boolean cancelable)
     {
 
-        final KTAlertDialog dialog = new KTAlertDialog(ctx, KTRes.LayoutIds.alert_dialog);
+        final KTAlertDialog dialog = new KTAlertDialog(ctx, LayoutIds.alert_dialog);
         if (msg != null && msg.length() > 0) {
             dialog.setMessage(msg);
         }
@@ -84,10 +87,10 @@ public class DialogHelper
             dialog.setTitle(title);
         }
 
-        dialog.setPositiveButton(ctx.getString(KTRes.StringIds.ok), lis);
+        dialog.setPositiveButton(ctx.getString(StringIds.ok), lis);
 
         if (cancelable) {
-            dialog.setNegativeButton(ctx.getString(KTRes.StringIds.cancel),
+            dialog.setNegativeButton(ctx.getString(StringIds.cancel),
                 new SimpleDialogCancelListener());
         }
 

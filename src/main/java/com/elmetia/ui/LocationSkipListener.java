@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import com.kryptanium.util.PreferenceUtils;
+import com.kryptanium.util.PreferenceUtil;
 import com.elmetia.login.UserStore;
 import com.elmetia.nearby.lbs.LbsPage;
 import com.elmetia.page.BaseEditPage;
@@ -25,9 +25,9 @@ final class LocationSkipListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog,
 			int which) {
-		SharedPreferences.Editor editor = PreferenceUtils.edit(this.context);
+		SharedPreferences.Editor editor = PreferenceUtil.edit(this.context);
 		editor.putBoolean("kt_comfirm_lbs_skip" + UserStore.getInstance().userId, true);
-		PreferenceUtils.commit(editor);
+		PreferenceUtil.commit(editor);
 		((LbsPage) p).skipLocation();
 	}
 }

@@ -32,7 +32,7 @@ import com.kryptanium.event.Event;
 import com.kryptanium.event.EventCenter;
 import com.kryptanium.util.KTLog;
 import com.kryptanium.util.SysUtils;
-import com.kryptanium.util.UIUtils;
+import com.kryptanium.util.KeyboardUtils;
 import com.elmetia.activity.GetPhotoActivity;
 import com.elmetia.activity.PhotoResultHolder;
 import com.elmetia.adapter.ReceivedMessageCell;
@@ -511,10 +511,10 @@ public class ChatController extends BaseListPanel implements CellHost {
     void confirmBlockUser(KTChatTarget target) {
         // The block happens only when the dialog's listener fires. The target is cast to
         // KTChatUser there, so this is for user chats.
-        String blockIt = AppContext.currentActivity().getString(StringIds.gF);
+        String blockIt = AppContext.getContext().getString(StringIds.gF);
         blockIt = ToastUtils.formatTemplate(blockIt);
         String message = String.format(blockIt, target.displayName());
-        DialogHelper.showMessageDialog(getContext(), AppContext.currentActivity().getString(StringIds.n), message,
+        DialogHelper.showMessageDialog(getContext(), AppContext.getContext().getString(StringIds.n), message,
                 StringIds.L, StringIds.u, new BlockConfirmListener(this, target), true);
     }
 
@@ -565,7 +565,7 @@ public class ChatController extends BaseListPanel implements CellHost {
      */
     private void showItemMenu(Object data, BaseCell cell) {
         KTChatMessage message = (KTChatMessage) data;
-        Activity activity = (Activity) AppContext.currentActivity();
+        Activity activity = (Activity) AppContext.getContext();
         MenuInflater menuInflater = activity.getMenuInflater();
         Menu menu = new MenuBuilder(activity);
         menuInflater.inflate(MenuIds.b, menu);
@@ -676,7 +676,7 @@ public class ChatController extends BaseListPanel implements CellHost {
         // User chats only: chatTarget must be a KTChatUser. A blocked target's name is placed
         // inside the blocked template as the title.
         if (((KTChatUser) this.chatTarget).isBlocked) {
-            String blocked = AppContext.currentActivity().getString(StringIds.dM);
+            String blocked = AppContext.getContext().getString(StringIds.dM);
             blocked = ToastUtils.formatTemplate(blocked);
             options.title = String.format(blocked, this.chatTarget.displayName());
         } else {
@@ -818,7 +818,7 @@ public class ChatController extends BaseListPanel implements CellHost {
             grid.setOnItemClickListener(new EmojiClickListener(this));
             grid.setNumColumns(8);
             grid.setBackgroundColor(Color.TRANSPARENT);
-            grid.setVerticalSpacing(UIUtils.dipToPx(getContext(), 15.0F));
+            grid.setVerticalSpacing(SysUtils.dip2px(getContext(), 15));
             grid.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
             grid.setCacheColorHint(0);
             grid.setPadding(3, 0, 3, 0);
@@ -865,7 +865,7 @@ public class ChatController extends BaseListPanel implements CellHost {
             if (!TextUtils.isEmpty(groupId)) {
                 RelativeLayout toolbar = (RelativeLayout) rootView.findViewById(IdRes.ak);
                 RelativeLayout.LayoutParams layout = (RelativeLayout.LayoutParams) toolbar.getLayoutParams();
-                if (AppContext.currentActivity().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+                if (AppContext.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     layout.bottomMargin = currentActivity.getResources().getDimensionPixelSize(DimenIds.H);
                 }
             }
@@ -978,7 +978,7 @@ public class ChatController extends BaseListPanel implements CellHost {
         if (chatTarget != null) {
             options.title = this.chatTarget.displayName();
         } else {
-            options.title = AppContext.currentActivity().getString(StringIds.A);
+            options.title = AppContext.getContext().getString(StringIds.A);
         }
         if (gameCode == null) {
             options.cancelable = true;
@@ -1015,7 +1015,7 @@ public class ChatController extends BaseListPanel implements CellHost {
     public void beginTalk(View view) {
         // Without network the talk state is reset and nothing is recorded. Otherwise playback
         // stops, the overlay appears, and recording starts through handler message 15.
-        if (!SysUtils.isNetworkAvailable(AppContext.currentActivity())) {
+        if (!SysUtils.isNetworkAvailable(AppContext.getContext())) {
             ToastUtils.show(StringIds.by);
             resetTalk();
         } else {
@@ -1059,7 +1059,7 @@ public class ChatController extends BaseListPanel implements CellHost {
             // 说话结束
             case 9:
                 // 是否网络可用
-                if (!SysUtils.isNetworkAvailable(AppContext.currentActivity())) {
+                if (!SysUtils.isNetworkAvailable(AppContext.getContext())) {
                     ToastUtils.show(StringIds.by);
                     resetTalk();
                     // A recording that ends without network is deleted: the one in obj, or else
@@ -1443,7 +1443,7 @@ public class ChatController extends BaseListPanel implements CellHost {
                     if (playStatus == currentMsg.media.STATUS_DOWNLOAD_DEFAULT) {
                         playVoice(currentMsg, true);
                         if (currentMsg.status == 1) {
-                            Context context1 = AppContext.currentActivity();
+                            Context context1 = AppContext.getContext();
                             KTChat.markMessageAsRead(context1, currentMsg);
                             this.contentChanged = true;
                         }
@@ -1469,7 +1469,7 @@ public class ChatController extends BaseListPanel implements CellHost {
         // Empty text is ignored. This is the android.text ClipboardManager, which takes plain
         // text.
         if (text.length() > 0) {
-            ClipboardManager clipboard = (ClipboardManager) AppContext.currentActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) AppContext.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(text);
         }
     }
@@ -1589,7 +1589,7 @@ public class ChatController extends BaseListPanel implements CellHost {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        Activity context = (Activity) AppContext.currentActivity();
+        Activity context = (Activity) AppContext.getContext();
         // showKeyboard sets textMode true, so textMode false must come after it. The input bar is
         // then moved above the tool bar and the emoji panel hidden.
         if (id == IdRes.o) {
@@ -1597,7 +1597,7 @@ public class ChatController extends BaseListPanel implements CellHost {
             this.textMode = false;
             this.keyboardIcon.setVisibility(View.VISIBLE);
             this.voiceBar.setVisibility(View.GONE);
-            UIUtils.hideKeyboard(getRootView());
+            KeyboardUtils.hideKeyboard(getRootView());
             RelativeLayout.LayoutParams layout = (RelativeLayout.LayoutParams) this.inputBar.getLayoutParams();
             layout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
             layout.addRule(RelativeLayout.ABOVE, IdRes.n);
@@ -1633,7 +1633,7 @@ public class ChatController extends BaseListPanel implements CellHost {
         } else if (id == IdRes.aH) {
             // 键盘（按钮）
             this.showKeyboard();
-            UIUtils.hideKeyboard(getRootView());
+            KeyboardUtils.hideKeyboard(getRootView());
             this.inputScroll.setVisibility(View.GONE);
             this.talkButton.setVisibility(View.VISIBLE);
             this.keyboardButton.setVisibility(View.GONE);
@@ -1645,7 +1645,7 @@ public class ChatController extends BaseListPanel implements CellHost {
             this.faceButton.setVisibility(View.GONE);
             this.plusButton.setVisibility(View.VISIBLE);
             textMode = false;
-            UIUtils.hideKeyboard(getRootView());
+            KeyboardUtils.hideKeyboard(getRootView());
             RelativeLayout.LayoutParams layout = (RelativeLayout.LayoutParams) this.inputBar.getLayoutParams();
             layout.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
             layout.addRule(RelativeLayout.ABOVE, IdRes.A);
@@ -1656,7 +1656,7 @@ public class ChatController extends BaseListPanel implements CellHost {
         } else if (id == IdRes.aJ || id == IdRes.B || id == IdRes.p) {
             // 切换文字输入模式
             showKeyboard();
-            UIUtils.closeKeyboard(getContext());
+            KeyboardUtils.closeKeyboard(getContext());
         }
     }
 
@@ -1735,7 +1735,7 @@ public class ChatController extends BaseListPanel implements CellHost {
     public void onStop() {
         KTLog.v("KTChatController", "TopicList refresh...");
         super.onStop();
-        UIUtils.hideKeyboard(getRootView());
+        KeyboardUtils.hideKeyboard(getRootView());
         KTChat.requestMessages(getContext(), this.chatTarget, true);
     }
 

@@ -6,7 +6,7 @@ import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.kryptanium.util.UIUtils;
+import com.kryptanium.util.KeyboardUtils;
 import com.elmetia.tools.EmojiUtils;
 
 import java.util.regex.Matcher;
@@ -25,7 +25,7 @@ class EmojiClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView arg0, View view, int position, long id) {
-        UIUtils.hideKeyboard(this.controller.inputField);
+        KeyboardUtils.hideKeyboard(this.controller.inputField);
         String emoji = (String) ((EmojiAdapter) this.controller.emojiAdapters.get(this.controller.currentPage)).getItem(position);
         int cursor = this.controller.inputField.getSelectionStart();
         // Delete removes the char before the cursor, and does nothing at cursor 0. If that char

@@ -30,7 +30,7 @@ class GroupKeyListener implements KTNetRequestListener {
             if (chatGroupKeyObj.has(this.controller.gameCode)) {
                 this.controller.groupId = chatGroupKeyObj.optString(this.controller.gameCode);
                 if (!TextUtils.isEmpty(this.controller.groupId)) {
-                    if (KTChat.isAvailable(AppContext.currentActivity()) && KTChat.loginStatus(AppContext.currentActivity()) == 1) {
+                    if (KTChat.isAvailable(AppContext.getContext()) && KTChat.loginStatus(AppContext.getContext()) == 1) {
                         EventCenter.addObserver(this.controller, "kt.chat.groupinfo.request.success");
                         EventCenter.addObserver(this.controller, "kt.chat.groupinfo.request.failed");
                         KTChat.requestGroupInfo(this.controller.getContext(), this.controller.groupId, true);

@@ -5,7 +5,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 
-import com.kryptanium.util.UIUtils;
+import com.kryptanium.util.KeyboardUtils;
 import com.elmetia.chat.KTChatUser;
 import com.elmetia.core.AppContext;
 import com.elmetia.core.model.MenuParams;
@@ -25,8 +25,8 @@ class MoreMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        UIUtils.hideKeyboard(this.controller.getRootView());
-        Activity currentActivity = (Activity) AppContext.currentActivity();
+        KeyboardUtils.hideKeyboard(this.controller.getRootView());
+        Activity currentActivity = (Activity) AppContext.getContext();
         MenuInflater inflater = currentActivity.getMenuInflater();
         Menu menu = new MenuBuilder(currentActivity);
         inflater.inflate(MenuIds.e, menu);

@@ -28,7 +28,7 @@ class MoreMenuItemListener implements MenuItemListener {
         KTChat.stopPlay(this.parent.controller.getContext());
         int id = item.getItemId();
         if (id == IdRes.dg) {
-            Context context = AppContext.currentActivity();
+            Context context = AppContext.getContext();
             AccountData accountData = new AccountData();
             accountData.userId = parent.controller.chatTarget.getId();
             HashMap<String, Object> params = new HashMap<String, Object>();

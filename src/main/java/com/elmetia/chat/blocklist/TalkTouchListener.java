@@ -38,7 +38,7 @@ class TalkTouchListener implements View.OnTouchListener {
         switch (eventAction) {
             case MotionEvent.ACTION_DOWN: {
                 this.controller.pressStartTime = System.currentTimeMillis();
-                ((TextView) view).setText(AppContext.currentActivity().getResources().getString(StringIds.es));
+                ((TextView) view).setText(AppContext.getContext().getResources().getString(StringIds.es));
                 this.controller.beginTalk(view);
                 if (this.controller.volumeView != null) {
                     int mode = 0;
@@ -55,12 +55,12 @@ class TalkTouchListener implements View.OnTouchListener {
                     if (x < -50 || x > width + 50 || y < -50 || y > height + 50) {
                         int mode = 1;
                         this.controller.volumeView.setMode(mode);
-                        this.controller.talkButton.setText(AppContext.currentActivity().getResources().getString(StringIds.er));
+                        this.controller.talkButton.setText(AppContext.getContext().getResources().getString(StringIds.er));
                         controller.willSend = false;
                     } else {
                         int mode = 0;
                         this.controller.volumeView.setMode(mode);
-                        this.controller.talkButton.setText(AppContext.currentActivity().getResources().getString(StringIds.es));
+                        this.controller.talkButton.setText(AppContext.getContext().getResources().getString(StringIds.es));
                         this.controller.willSend = true;
                     }
                 }

@@ -9,7 +9,7 @@ import android.os.Message;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.kryptanium.event.EventDispatcher;
+import com.kryptanium.event.EventCenter;
 import com.kryptanium.util.SysUtils;
 import com.elmetia.core.AppContext;
 import com.elmetia.core.CoreConfig;
@@ -246,7 +246,7 @@ public class OverlayManager
             overlay.release(context);
         }
         overlay = null;
-        EventDispatcher.dispatch("kt.dismiss");
+        EventCenter.post("kt.dismiss");
     }
 
     public static int[] computeSize()

@@ -1,0 +1,79 @@
+package com.elmetia.core.model;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.elmetia.page.BaseEditPage;
+import com.elmetia.res.StringIds;
+
+/**
+ * Frames a page's layout: a title bar above the content, full size or as a dialog box.
+ */
+public final class FeatureFlags {
+
+    private FeatureFlags() {
+    }
+
+    /** The page's layout under a title bar, filling its panel. */
+    public static View createPageView(Context context, BaseEditPage page, DialogOptions options) {
+        LinearLayout frame = new LinearLayout(context);
+        frame.setOrientation(LinearLayout.VERTICAL);
+        frame.setBackgroundColor(Color.WHITE);
+        View titleBar = page.makeTitleBar(context);
+        if (titleBar == null) {
+            titleBar = createTitleBar(context, page, options);
+        }
+        page.setTitleBar(titleBar);
+        frame.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        frame.addView(page.inflateContent(context), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                0, 1));
+        return frame;
+    }
+
+    /** The page framed as a dialog box in the middle of its panel. */
+    public static View createDialog(Context context, BaseEditPage page, DialogOptions options) {
+        LinearLayout outer = new LinearLayout(context);
+        outer.setGravity(Gravity.CENTER);
+        outer.setBackgroundColor(Color.argb(128, 0, 0, 0));
+        View box = createPageView(context, page, options);
+        int margin = context.getResources().getDisplayMetrics().widthPixels / 12;
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.setMargins(margin, margin, margin, margin);
+        outer.addView(box, params);
+        return outer;
+    }
+
+    /** A title bar with the options' title and, when asked, a back button. */
+    public static View createTitleBar(Context context, final BaseEditPage page, DialogOptions options) {
+        LinearLayout bar = new LinearLayout(context);
+        bar.setGravity(Gravity.CENTER_VERTICAL);
+        bar.setBackgroundColor(Color.rgb(40, 60, 90));
+        if (options.showBack) {
+            Button back = new Button(context);
+            back.setText(StringIds.back);
+            back.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    page.onBack(v.getContext());
+                }
+            });
+            bar.addView(back);
+        }
+        TextView title = new TextView(context);
+        title.setText(options.title);
+        title.setTextColor(Color.WHITE);
+        title.setTextSize(18);
+        title.setPadding(24, 24, 24, 24);
+        bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        page.setTitleBar(bar);
+        return bar;
+    }
+}

@@ -1,0 +1,10 @@
+package com.elmetia.res;
+
+/** The SDK's dimen resources, each the generated R constant of the same name. */
+public final class DimenIds {
+
+    private DimenIds() {
+    }
+
+    public static final int dialog_width = R.dimen.dialog_width;
+}

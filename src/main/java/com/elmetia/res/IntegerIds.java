@@ -1,0 +1,11 @@
+package com.elmetia.res;
+
+/** The SDK's integer resources, each the generated R constant of the same name. */
+public final class IntegerIds {
+
+    private IntegerIds() {
+    }
+
+    public static final int dialog_aspect_height = R.integer.dialog_aspect_height;
+    public static final int dialog_aspect_width = R.integer.dialog_aspect_width;
+}

@@ -1,0 +1,11 @@
+package com.elmetia.res;
+
+/** The SDK's string resources, each the generated R constant of the same name. */
+public final class StringIds {
+
+    private StringIds() {
+    }
+
+    public static final int back = R.string.back;
+    public static final int network_unavailable = R.string.network_unavailable;
+}

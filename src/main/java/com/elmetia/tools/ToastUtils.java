@@ -1,0 +1,36 @@
+package com.elmetia.tools;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.elmetia.core.AppContext;
+
+/** Toasts on the SDK's activity, from any thread, and small text helpers. */
+public final class ToastUtils {
+
+    private ToastUtils() {
+    }
+
+    public static void show(final int resId) {
+        showText(AppContext.getContext().getString(resId));
+    }
+
+    public static void showText(final String text) {
+        Runnable toast = new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(AppContext.getContext(), text, Toast.LENGTH_SHORT).show();
+            }
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            toast.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(toast);
+        }
+    }
+
+    public static boolean isEmpty(String text) {
+        return text == null || text.trim().length() == 0;
+    }
+}
