@@ -45,6 +45,8 @@ public final class StubServer {
 
     public final Apps apps = new Apps(this);
 
+    public final Images images = new Images(this);
+
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
@@ -73,6 +75,15 @@ public final class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
+        if ("GET".equals(exchange.getRequestMethod())) {
+            byte[] image = images.get(path);
+            exchange.sendResponseHeaders(image != null ? 200 : 404, image != null ? image.length : -1);
+            if (image != null) {
+                exchange.getResponseBody().write(image);
+            }
+            exchange.close();
+            return;
+        }
         JSONObject answer = new JSONObject();
         try {
             Call call = calls.get(path);
