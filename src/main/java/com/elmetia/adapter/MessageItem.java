@@ -16,7 +16,7 @@ import com.elmetia.core.DeviceInfo;
 import com.elmetia.core.model.CellHost;
 import com.elmetia.login.UserStore;
 import com.elmetia.media.ImageLoader;
-import com.elmetia.entity.AccountData;
+import com.elmetia.model.AccountData;
 import com.elmetia.tools.Tools;
 import com.elmetia.tools.UrlUtils;
 import com.elmetia.res.DrawableIds;

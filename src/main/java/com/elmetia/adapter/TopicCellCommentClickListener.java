@@ -3,7 +3,7 @@ package com.elmetia.adapter;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.elmetia.data.Topic;
+import com.elmetia.model.Topic;
 
 /**
  * The comment button sends event 3 with the topic as it is at click time.

@@ -3,7 +3,7 @@ package com.elmetia.adapter;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.elmetia.data.Topic;
+import com.elmetia.model.Topic;
 
 /**
  * Toggle: an already liked topic sends event 5, otherwise event 4. topic.liked is not changed

@@ -3,7 +3,7 @@ package com.elmetia.adapter;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.elmetia.data.Topic;
+import com.elmetia.model.Topic;
 
 /**
  * Toggle: an already praised topic sends event 7, otherwise event 6. The flag is read at click

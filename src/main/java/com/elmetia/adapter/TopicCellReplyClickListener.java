@@ -3,7 +3,7 @@ package com.elmetia.adapter;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.elmetia.data.Topic;
+import com.elmetia.model.Topic;
 
 /**
  * The reply button sends event 10 with the topic as it is at click time.

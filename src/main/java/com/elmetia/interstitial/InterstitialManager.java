@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.kryptanium.event.MessageManager;
+import com.kryptanium.event.EventCenter;
 import com.kryptanium.util.SysUtils;
 import com.elmetia.analytics.Analytics;
 import com.elmetia.core.AppContext;
@@ -225,7 +225,7 @@ public class InterstitialManager
         handler.sendMessage(msg);
 
         dismissObserver = new DismissObserver();
-        MessageManager.addObserver(dismissObserver, "kt.dismiss");
+        EventCenter.addObserver(dismissObserver, "kt.dismiss");
     }
 
     /**
@@ -256,7 +256,7 @@ public class InterstitialManager
      */
     public static void dismissAll()
     {
-        MessageManager.removeObserver(dismissObserver);
+        EventCenter.removeObserver(dismissObserver);
         reset();
     }
 

@@ -26,7 +26,7 @@ class CreateReplyListener implements KTNetRequestListener {
             page.replyModel.replyCount++;
             UserStore.getInstance().postCount ++;
             // Broadcast only after a successful reply, before returning to the previous page.
-            EventCenter.postEvent(new Event("kt.createdreply"));
+            EventCenter.post(new Event("kt.createdreply"));
             page.returnToPrevious(page.getContext());
         } else {
             KTError error = null;

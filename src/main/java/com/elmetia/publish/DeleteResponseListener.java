@@ -1,7 +1,7 @@
 package com.elmetia.publish;
 
-import com.kryptanium.event.KTEvent;
-import com.kryptanium.event.KTEventBus;
+import com.kryptanium.event.Event;
+import com.kryptanium.event.EventCenter;
 import com.kryptanium.net.KTNetRequest;
 import com.kryptanium.net.KTNetRequestListener;
 import com.elmetia.core.model.ErrorHandler;
@@ -23,7 +23,7 @@ class DeleteResponseListener implements KTNetRequestListener {
 		parent.controller.hideLoading();
 
 		if (success) {
-			KTEventBus.post(new KTEvent("kt.deletedtopic"));
+			EventCenter.post(new Event("kt.deletedtopic"));
 		} else {
 			ErrorHandler.handleError(userData);
 		}

@@ -1,7 +1,7 @@
 package com.elmetia.publish;
 
-import com.kryptanium.event.KTEvent;
-import com.kryptanium.event.KTEventBus;
+import com.kryptanium.event.Event;
+import com.kryptanium.event.EventCenter;
 import com.kryptanium.net.KTNetRequest;
 import com.kryptanium.net.KTNetRequestListener;
 import com.elmetia.page.BaseEditPage;
@@ -27,9 +27,9 @@ final class FavoriteResponseListener implements KTNetRequestListener {
 		if (success) {
 			topic.favoriteCount++;
 			topic.favorited = true;
-			KTEvent event = new KTEvent("kt.favoritedtopic");
+			Event event = new Event("kt.favoritedtopic");
 			event.data = topic;
-			KTEventBus.post(event);
+			EventCenter.post(event);
 		} else {
 			// userData must be a KTError here. The topic stays unchanged.
 			KTError err = (KTError) userData;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elmetia.core.model.FeatureFlags;
-import com.elmetia.core.model.FeatureFlags.DialogOptions;
+import com.elmetia.core.model.DialogOptions;
 import com.elmetia.page.BaseEditPage;
 import com.elmetia.res.IdRes;
 import com.elmetia.res.LayoutIds;

@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import com.elmetia.core.AppContext;
 import com.elmetia.core.model.FeatureFlags;
-import com.elmetia.core.model.FeatureFlags.DialogOptions;
+import com.elmetia.core.model.DialogOptions;
 import com.elmetia.community.api.ReportRequester;
 import com.elmetia.page.BaseEditPage;
-import com.elmetia.model.AppSettings;
+import com.elmetia.data.AppSettings;
 import com.elmetia.open.KTError;
 import com.elmetia.tools.ToastUtils;
 import com.elmetia.res.IdRes;

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.elmetia.adapter.RewardAdapter;
 import com.elmetia.core.MessageAdapter;
 import com.elmetia.core.model.FeatureFlags;
-import com.elmetia.core.model.FeatureFlags.DialogOptions;
+import com.elmetia.core.model.DialogOptions;
 import com.elmetia.page.BaseEditPage;
 import com.elmetia.model.RewardEntry;
 import com.elmetia.model.RewardModel;
@@ -42,7 +42,7 @@ public class RewardListPage extends BaseEditPage {
 		super(context, intent);
 		EventCenter.addObserver(this, "kt.loginregister.finish");
 		EventCenter.addObserver(this, "kt.login");
-		listenFor("kt.login");
+		EventCenter.addObserver(this, "kt.login");
 		// params must hold a RewardModel under "model": loadRewards and requestRewards read its
 		// fields.
 		model = (RewardModel) params.get("model");

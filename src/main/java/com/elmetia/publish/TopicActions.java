@@ -16,7 +16,7 @@ import com.elmetia.core.CoreConfig;
 import com.elmetia.core.FeatureFlags;
 import com.elmetia.core.model.ErrorHandler;
 import com.elmetia.core.model.MenuPopup;
-import com.elmetia.core.model.MenuPopup.MenuParams;
+import com.elmetia.core.model.MenuParams;
 import com.elmetia.core.model.OverlayManager;
 import com.elmetia.model.AccountData;
 import com.elmetia.model.SearchItem;

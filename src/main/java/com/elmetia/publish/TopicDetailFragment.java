@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.kryptanium.event.EventCenter;
-import com.kryptanium.event.KTEvent;
+import com.kryptanium.event.Event;
 import com.kryptanium.net.KTNetRequest;
 import com.kryptanium.net.KTNetRequestListener;
 import com.kryptanium.plugin.KTPluginError;
@@ -42,7 +42,7 @@ import com.elmetia.core.model.FeatureFlags;
 import com.elmetia.core.model.MenuParams;
 import com.elmetia.data.paging.PagedResult;
 import com.elmetia.image.ImageLoader;
-import com.elmetia.model.AppSettings;
+import com.elmetia.data.AppSettings;
 import com.elmetia.model.Reply;
 import com.elmetia.model.RewardModel;
 import com.elmetia.model.Topic;
@@ -529,7 +529,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
     }
 
     @Override
-    protected void onEvent(KTEvent event) {
+    protected void onEvent(Event event) {
         super.onEvent(event);
 
         if (event.matches("kt.createdreply") || event.matches("kt.deletedreply")) {
@@ -645,7 +645,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
      * is set only after a successful loadData.
      */
     public void removeReply(BaseCell item) {
-        EventCenter.register(this, "kt.deletedreply");
+        EventCenter.addObserver(this, "kt.deletedreply");
         topicModel.replyCount--;
         previousModel.replyCount--;
         ListView listView = (ListView) getContentView().findViewById(IdRes.replyList);
@@ -864,7 +864,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                                 // accepts the delete. removeReply registers this page for
                                 // kt.deletedreply first, so the event also refreshes this page.
                                 removeReply(item);
-                                KTEvent event = new KTEvent("kt.deletedreply");
+                                Event event = new Event("kt.deletedreply");
                                 event.data = data;
                                 EventCenter.post(event);
                             } else {
@@ -892,29 +892,29 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
     public void onPause(Context context) {
         super.onPause(context);
         // Scroll events move the reply button only while the page is resumed.
-        EventCenter.unregister(this, "kt.scrollup");
-        EventCenter.unregister(this, "kt.scrolldown");
+        EventCenter.removeObserver(this, "kt.scrollup");
+        EventCenter.removeObserver(this, "kt.scrolldown");
 
     }
 
     @Override
     public void onResume(Context context) {
         super.onResume(context);
-        EventCenter.register(this, "kt.scrollup");
-        EventCenter.register(this, "kt.scrolldown");
+        EventCenter.addObserver(this, "kt.scrollup");
+        EventCenter.addObserver(this, "kt.scrolldown");
     }
 
     @Override
     public void registerListeners() {
         super.registerListeners();
-        EventCenter.register(this, "kt.deletedtopic");
-        EventCenter.register(this, "kt.scrollup");
-        EventCenter.register(this, "kt.scrolldown");
-        EventCenter.register(this, "kt.likedtopic");
-        EventCenter.register(this, "kt.unlikedtopic");
-        EventCenter.register(this, "kt.favoritedtopic");
-        EventCenter.register(this, "kt.unfavoritedtopic");
-        EventCenter.register(this, "kt.login");
+        EventCenter.addObserver(this, "kt.deletedtopic");
+        EventCenter.addObserver(this, "kt.scrollup");
+        EventCenter.addObserver(this, "kt.scrolldown");
+        EventCenter.addObserver(this, "kt.likedtopic");
+        EventCenter.addObserver(this, "kt.unlikedtopic");
+        EventCenter.addObserver(this, "kt.favoritedtopic");
+        EventCenter.addObserver(this, "kt.unfavoritedtopic");
+        EventCenter.addObserver(this, "kt.login");
     }
 
     @Override
@@ -990,7 +990,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
         if (v.getId() == IdRes.replyButton && ErrorHandler.checkLogin(this)) {
             // Registering before the reply page opens lets the kt.createdreply event refresh this
             // page after posting.
-            EventCenter.register(this, "kt.createdreply");
+            EventCenter.addObserver(this, "kt.createdreply");
             Context context = getContext();
             HashMap<String, Object> extraData = new HashMap<String, Object>();
             extraData.put("model", topicModel);

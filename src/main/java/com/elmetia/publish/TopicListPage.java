@@ -15,7 +15,7 @@ import com.elmetia.core.BaseCell;
 import com.elmetia.core.model.BaseListPanel;
 import com.elmetia.core.model.CellHost;
 import com.elmetia.core.model.ErrorHandler;
-import com.elmetia.core.model.PopupMenus.MenuParams;
+import com.elmetia.core.model.MenuParams;
 import com.elmetia.model.Reply;
 import com.elmetia.model.Topic;
 import com.elmetia.tools.ToastUtils;

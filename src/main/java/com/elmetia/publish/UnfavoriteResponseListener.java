@@ -1,7 +1,7 @@
 package com.elmetia.publish;
 
-import com.kryptanium.event.KTEvent;
-import com.kryptanium.event.KTEventBus;
+import com.kryptanium.event.Event;
+import com.kryptanium.event.EventCenter;
 import com.kryptanium.net.KTNetRequest;
 import com.kryptanium.net.KTNetRequestListener;
 import com.elmetia.page.BaseEditPage;
@@ -27,9 +27,9 @@ final class UnfavoriteResponseListener implements KTNetRequestListener {
 		if (success) {
 			topic.favoriteCount--;
 			topic.favorited = false;
-			KTEvent event = new KTEvent("kt.unfavoritedtopic");
+			Event event = new Event("kt.unfavoritedtopic");
 			event.data = topic;
-			KTEventBus.post(event);
+			EventCenter.post(event);
 		} else {
 			// On failure userData is cast to KTError, and the topic is left unchanged.
 			KTError err = (KTError) userData;

@@ -1,7 +1,7 @@
 package com.elmetia.publish;
 
-import com.kryptanium.event.KTEvent;
-import com.kryptanium.event.KTEventBus;
+import com.kryptanium.event.Event;
+import com.kryptanium.event.EventCenter;
 import com.kryptanium.net.KTNetRequest;
 import com.kryptanium.net.KTNetRequestListener;
 import com.elmetia.page.BaseEditPage;
@@ -27,9 +27,9 @@ final class UnlikeResponseListener implements KTNetRequestListener {
 		if (success) {
 			topic.likeCount--;
 			topic.liked = false;
-			KTEvent event = new KTEvent("kt.unlikedtopic");
+			Event event = new Event("kt.unlikedtopic");
 			event.data = topic;
-			KTEventBus.post(event);
+			EventCenter.post(event);
 		} else {
 			// userData must be a KTError here. The topic keeps its previous like state.
 			KTError err = (KTError) userData;

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import com.kryptanium.event.MessageManager;
+import com.kryptanium.event.EventCenter;
 import com.elmetia.publish.PublishReplyPage;
 import com.elmetia.publish.PublishTopicPage;
 import com.elmetia.core.CoreState;
@@ -38,7 +38,7 @@ class TextLimitWatcher implements TextWatcher {
 
 		String text = s.toString();
 		// Posted on every change, including ones made in code.
-		MessageManager.post("kt.useraction");
+		EventCenter.post("kt.useraction");
 		owner.updateCounter(limitView, text, limit);
 	}
 

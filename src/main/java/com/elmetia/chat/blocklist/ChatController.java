@@ -60,7 +60,7 @@ import com.elmetia.core.model.MenuParams;
 import com.elmetia.core.model.OverlayManager;
 import com.elmetia.login.UserStore;
 import com.elmetia.model.AccountData;
-import com.elmetia.model.CellData;
+import com.elmetia.core.CellData;
 import com.elmetia.imageloader.ImageLoader;
 import com.elmetia.page.account.UserInfoPage;
 import com.elmetia.res.DimenIds;
@@ -1540,7 +1540,7 @@ public class ChatController extends BaseListPanel implements CellHost {
         if (this.contentChanged) {
             Event event = new Event("kt.chat.session.content.changed");
             event.data = this.chatTarget;
-            EventCenter.postEvent(event);
+            EventCenter.post(event);
         }
         super.onRelease(context);
     }
