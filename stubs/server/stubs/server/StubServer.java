@@ -47,6 +47,8 @@ public final class StubServer {
 
     public final Images images = new Images(this);
 
+    public final Accounts accounts = new Accounts(this);
+
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);

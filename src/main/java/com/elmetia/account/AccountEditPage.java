@@ -19,8 +19,8 @@ import com.elmetia.account.api.AccountApi;
 import com.elmetia.core.AppContext;
 import com.elmetia.core.model.ErrorHandler;
 import com.elmetia.core.model.FeatureFlags;
-import com.elmetia.core.model.FeatureFlags.DialogOptions;
-import com.elmetia.data.AccountData;
+import com.elmetia.core.model.DialogOptions;
+import com.elmetia.model.AccountData;
 import com.elmetia.login.UserStore;
 import com.elmetia.open.KTError;
 import com.elmetia.page.BaseEditPage;
@@ -29,10 +29,10 @@ import com.elmetia.res.LayoutIds;
 import com.elmetia.res.StringIds;
 import com.elmetia.tools.ToastUtils;
 import com.elmetia.tools.Tools;
-import com.elmetia.validation.InputField;
+import com.elmetia.input.InputField;
 import com.elmetia.validation.InputLengthRule;
 import com.elmetia.validation.InputRule;
-import com.elmetia.validation.InputTracker;
+import com.elmetia.input.InputTracker;
 
 /**
  * 账户编辑页面，用于修改各属性
@@ -52,7 +52,7 @@ public class AccountEditPage extends BaseEditPage
 		// Mode comes from the "type" extra and defaults to 0: 0 change password, 1 nickname, 2
 		// bind email, 3 set password. Other values leave every field hidden and add no rules.
 		mode = intent.getIntExtra("type", 0);
-		account = UserStore.getAccount();
+		account = UserStore.getLoginUser();
 	}
 	
 	private boolean validateEmail( String str)
@@ -118,7 +118,7 @@ public class AccountEditPage extends BaseEditPage
 	{
 		boolean pass = !ToastUtils.isEmpty(text);
 		if(!pass){
-			ToastUtils.show(StringIds.nickname_hint);
+			ToastUtils.showText(String.format(ToastUtils.convertFormat(getContext().getString(StringIds.nickname_hint)), 1, 128));
 		}
 		return pass;
 	}
@@ -130,7 +130,7 @@ public class AccountEditPage extends BaseEditPage
 	private boolean validateNickname(String text)
 	{
 		boolean pass = false;
-		Context context = getPageContext();
+		Context context = getContext();
 		if((confirmField == null || confirmField.getVisibility() == View.GONE)
 				&&(text == null || text.length() <= 0)){
 			ToastUtils.showText(String.format(ToastUtils.convertFormat(context.getString(StringIds.password_length_format)), 6, 18));
@@ -173,7 +173,7 @@ public class AccountEditPage extends BaseEditPage
 	}
 	
 	@Override
-	protected View createView(Context context) {
+	protected View onCreateView(Context context) {
 		DialogOptions options = new DialogOptions();
 		options.showBack = true;
 		if(mode == 0){
@@ -186,18 +186,18 @@ public class AccountEditPage extends BaseEditPage
 			options.title = context.getString(StringIds.password_title);
 		}
 		
-		return FeatureFlags.buildPage( context, this, options);
+		return FeatureFlags.createPageView( context, this, options);
 	}
 	
 	@Override
-	protected void onViewReady(Context context, View view)
+	protected void onViewCreated(Context context, View view)
 	{
-		super.onViewReady(context, view);
+		super.onViewCreated(context, view);
 		bindViews( view );
 		// bindViews hides every control before setupMode shows the ones the mode needs, and
-		// notifyViewReady comes last.
+		// onBindCompleted comes last.
 		setupMode();
-		notifyViewReady();
+		onBindCompleted();
 	}
 	
 	@Override
@@ -241,7 +241,7 @@ public class AccountEditPage extends BaseEditPage
 	 */
 	public void setupNicknameMode()
 	{
-			Context context = getPageContext();
+			Context context = getContext();
 		 
 			inputField.setVisibility(View.VISIBLE);
 			hintView.setVisibility(View.VISIBLE);
@@ -255,7 +255,7 @@ public class AccountEditPage extends BaseEditPage
 
 				@Override
 				public void onClick(View v) {
-					getPageContext();
+					getContext();
 					KeyboardUtils.hideKeyboard(inputField);
 					if (!checkNotEmpty(inputField.getText().toString())) {
 						return;
@@ -274,10 +274,10 @@ public class AccountEditPage extends BaseEditPage
 							if (success) {
 								AccountData newAcc = (AccountData) returnObj;
 								account.nickname = newAcc.nickname;
-								AccountData localAccount = UserStore.getAccount();
+								AccountData localAccount = UserStore.getLoginUser();
 								if (localAccount != null) {
 									localAccount.nickname = newAcc.nickname;
-									UserStore.save(getPageContext());
+									UserStore.saveCurrentUser(getContext());
 									EventCenter.post("kt.nickname.changed");
 								}
 								
@@ -289,23 +289,17 @@ public class AccountEditPage extends BaseEditPage
 							}
 						}
 					});
-					trackRequest(requestId);
+					addRequest(requestId);
 				}
 			});
 	}
 
-	@Override
-	protected void onCreateContext(Context context)
-	{		
-		super.onCreateContext(context);
-	}
-	
 	/**
 	 * 修改密码
 	 */
 	public void setupChangePassword()
 	{
-		final Activity activity = (Activity)getPageContext();
+		final Activity activity = (Activity)getContext();
 		String title = activity.getString(StringIds.password_title);
 		inputField.setVisibility(View.VISIBLE);
 		confirmField.setVisibility(View.VISIBLE);
@@ -325,7 +319,7 @@ public class AccountEditPage extends BaseEditPage
 			
 			@Override
 			public void onClick(View v) {
-				KeyboardUtils.hideKeyboard(getContentView());
+				KeyboardUtils.hideKeyboard(getRootView());
 				String inputText = inputField.getText().toString();
 				String confirmText = confirmField.getText().toString();
 				if (!validateNickname(inputText) || !validateNickname(confirmText)) {
@@ -353,7 +347,7 @@ public class AccountEditPage extends BaseEditPage
 						}
 					}
 				});
-				trackRequest(requestId);
+				addRequest(requestId);
 			}
 		});
 	}
@@ -363,7 +357,7 @@ public class AccountEditPage extends BaseEditPage
 	 */
 	public void setupEmailMode()
 	{
-		final Activity activity = (Activity)getPageContext();
+		final Activity activity = (Activity)getContext();
 		String logoutTitle = activity.getString(StringIds.logout);
 		inputField.setVisibility(View.VISIBLE);
 		hintView.setVisibility(View.VISIBLE);
@@ -420,15 +414,15 @@ public class AccountEditPage extends BaseEditPage
 						{
 							// The server's email and passwordStatus overwrite the stored account,
 							// which is saved before the event is posted.
-							AccountData acc = UserStore.getAccount();				
+							AccountData acc = UserStore.getLoginUser();				
 							AccountData newAcc = (AccountData)returnObj;
 							acc.email = newAcc.email;
 							acc.passwordStatus = newAcc.passwordStatus;
 						
-							UserStore.save(activity);
+							UserStore.saveCurrentUser(activity);
 							
 							ToastUtils.show(StringIds.save_success);
-							EventCenter.postEvent(new Event("kt.email.bind"));
+							EventCenter.post(new Event("kt.email.bind"));
 							onAnimationStart(AppContext.getContext(), null, null);
 						}
 						else
@@ -441,7 +435,7 @@ public class AccountEditPage extends BaseEditPage
 					}
 				});
 				
-				trackRequest(requestId);
+				addRequest(requestId);
 				
 			}
 		});
@@ -452,7 +446,7 @@ public class AccountEditPage extends BaseEditPage
 	 */
 	public void setupSetPassword()
 	{
-		final Activity activity = (Activity)getPageContext();
+		final Activity activity = (Activity)getContext();
 		String logoutTitle = activity.getString(StringIds.password_title);
 		inputField.setVisibility( View.VISIBLE );
 		String hintNew = activity.getString(StringIds.new_password_hint);
@@ -483,10 +477,10 @@ public class AccountEditPage extends BaseEditPage
 						{
 							AccountData newAcc = (AccountData)returnObj;
 							account.passwordStatus = newAcc.passwordStatus;
-							AccountData localAccount = UserStore.getAccount();
+							AccountData localAccount = UserStore.getLoginUser();
 							if (localAccount != null) {
 								localAccount.passwordStatus = newAcc.passwordStatus;
-								UserStore.save(getPageContext());
+								UserStore.saveCurrentUser(getContext());
 								EventCenter.post("kt.password.set");
 							}
 
@@ -500,7 +494,7 @@ public class AccountEditPage extends BaseEditPage
 					}
 				});
 				
-				trackRequest(requestId);
+				addRequest(requestId);
 			}
 		});
 	}

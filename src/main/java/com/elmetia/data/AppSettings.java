@@ -50,11 +50,6 @@ public final class AppSettings {
         return loginRequired;
     }
 
-    /** No login exists in the SDK yet: nobody is logged in. */
-    public static boolean isLoggedIn() {
-        return false;
-    }
-
     /** Asks the server for the app's settings anew and keeps them; the listener hears the outcome. */
     public static int load(final KTNetRequestListener listener) {
         loaded = false;

@@ -16,8 +16,8 @@ import android.view.WindowManager;
 
 import com.kryptanium.net.KTNetRequest;
 import com.kryptanium.net.KTNetRequestListener;
-import com.kryptanium.notification.Notification;
-import com.kryptanium.notification.NotificationCenter;
+import com.kryptanium.event.Event;
+import com.kryptanium.event.EventCenter;
 import com.kryptanium.plugin.KTPluginError;
 import com.kryptanium.plugin.KTPluginExecutor;
 import com.kryptanium.plugin.sns.KTSNS;
@@ -36,7 +36,7 @@ import com.elmetia.core.AppConfig;
 import com.elmetia.core.AppContext;
 import com.elmetia.core.ElmeTiaAPIInternal;
 import com.elmetia.core.model.ErrorHandler;
-import com.elmetia.data.AccountData;
+import com.elmetia.model.AccountData;
 import com.elmetia.data.AccountInfo;
 import com.elmetia.data.AppSettings;
 import com.elmetia.open.KTAccountManager;
@@ -154,6 +154,7 @@ public class UserStore {
 
 		}
 		loginUser = user;
+		KTNetRequest.setSessionValue("token", user != null ? user.token : null);
 		Context context = AppContext.getContext();
 		if (needSave && context != null) {
 			saveLoginUser(context, user);
@@ -163,17 +164,17 @@ public class UserStore {
 		// new value through getLoginUser(). kt.login or kt.logout is always posted before
 		// kt.loginstatus.changed.
 		if (modified) {
-			Notification notification = new Notification(user != null ? "kt.login" : "kt.logout");
-			notification.object = user;
-			NotificationCenter.post(notification);
-			notification = new Notification("kt.loginstatus.changed");
-			notification.object = user;
-			NotificationCenter.post(notification);
+			Event notification = new Event(user != null ? "kt.login" : "kt.logout");
+			notification.data = user;
+			EventCenter.post(notification);
+			notification = new Event("kt.loginstatus.changed");
+			notification.data = user;
+			EventCenter.post(notification);
 		}
 
 		if (avatarModified) {
-			Notification notification = new Notification("kt.avatar.changed");
-			NotificationCenter.post(notification);
+			Event notification = new Event("kt.avatar.changed");
+			EventCenter.post(notification);
 		}
 	}
 
@@ -352,7 +353,7 @@ public class UserStore {
 			params.put("userModels", userModels);
 			c = new UserListLoginPage(context, null, params);
 		}
-		panel.showPage(context, c, null, null);
+		panel.pushPage(context, c, null, null);
 		final LoginDialog dialog = new LoginDialog(context, panel);
 		dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		loginDialog = dialog;
@@ -397,7 +398,7 @@ public class UserStore {
 	// 登录或注册完成：关闭登录对话框，或结束当前页面并回调登录结果
 	public static void finishLogin(Context context, LoginSettings settings, BaseEditPage page, boolean notify) {
 		// This is posted even when notify is false.
-		NotificationCenter.post("kt.loginregister.finish");
+		EventCenter.post("kt.loginregister.finish");
 		if (notify) {
 			// In dialog mode (mode 1) the caller is told through the dialog's dismissal and
 			// DismissListener, not here. Otherwise the login user must already be set, because
@@ -405,7 +406,7 @@ public class UserStore {
 			if (settings.mode == 1 && settings.dialog != null) {
 				settings.dialog.close(context);
 			} else {
-				page.finish(context);
+				page.goBack(context);
 				if (settings.listener != null) {
 					settings.listener.onLoginResult(true, getLoginUser().toKTUser(), null);
 				}
@@ -421,7 +422,7 @@ public class UserStore {
 
 		DismissListener(KTLoginListener listener) {
 			this.listener = listener;
-			NotificationCenter.addObserver(this, "kt.login.dismiss");
+			EventCenter.addObserver(this, "kt.login.dismiss");
 		}
 
 		@Override
@@ -433,8 +434,8 @@ public class UserStore {
 
 		@Override
 		public void update(Observable observent, Object o) {
-			NotificationCenter.removeObserver(this);
-			Notification notification = (Notification) o;
+			EventCenter.removeObserver(this);
+			Event notification = (Event) o;
 			if (notification.matches("kt.login.dismiss")) {
 				if (listener != null) {
 					boolean result = this.success;
@@ -502,10 +503,10 @@ public class UserStore {
 							user.nickname = netAccount.nickname;
 
 							UserStore.saveCurrentUser(AppContext.getContext());
-							NotificationCenter.post("kt.avatar.changed");
-							NotificationCenter.post("kt.gender.changed");
-							NotificationCenter.post("kt.city.changed");
-							NotificationCenter.post("kt.nickname.changed");
+							EventCenter.post("kt.avatar.changed");
+							EventCenter.post("kt.gender.changed");
+							EventCenter.post("kt.city.changed");
+							EventCenter.post("kt.nickname.changed");
 						}
 					} else {
 						KTError ktError = (KTError) error;
@@ -562,9 +563,9 @@ public class UserStore {
 	}
 
 	private static void dispatchRegisterEvent() {
-		Notification event = new Notification("kt.register");
-		event.object = getLoginUser();
-		NotificationCenter.post(event);
+		Event event = new Event("kt.register");
+		event.data = getLoginUser();
+		EventCenter.post(event);
 	}
 
 	private static void syncSnsUserInfo(AccountData account, KTSNSUser user, boolean forceSync) {
@@ -680,7 +681,7 @@ public class UserStore {
 				// handleLoginResult has already posted kt.register for a new user. This adds a
 				// separate kt.register.dispatch for game-user logins only.
 				if (isSuccess && ((AccountData) response).newlyRegistered) {
-					NotificationCenter.post("kt.register.dispatch");
+					EventCenter.post("kt.register.dispatch");
 				}
 			}
 		});
@@ -805,7 +806,7 @@ public class UserStore {
 			// This mutates the stored login user in place. Nothing here saves it to preferences.
 			user.avatarUrl = avatar;
 			user.refresh();
-			NotificationCenter.post(new Notification("kt.avatar.changed"));
+			EventCenter.post(new Event("kt.avatar.changed"));
 		}
 	}
 
@@ -835,10 +836,10 @@ public class UserStore {
 			@SuppressWarnings("unchecked")
 			@Override
 			public void onExecutionSuccess(Object object) {
-				KTSNSAccount account = (KTSNSAccount) object;
+				KTSNSAccount account = object instanceof KTSNSAccount ? (KTSNSAccount) object : null;
 				if (account != null) {
-					// A successful callback with a null account reaches notifyPluginError with
-					// null, which reports the generic "SNS Plugin Error".
+					// A successful callback without an account reaches notifyPluginError with
+					// what it got instead, a plugin error or null (the generic "SNS Plugin Error").
 					loginWithUserId(platformName, account.getUserId(), listener);
 				} else {
 					notifyPluginError((KTPluginError) object, listener);
@@ -857,10 +858,10 @@ public class UserStore {
 			@Override
 			@SuppressWarnings("unchecked")
 			public void onExecutionSuccess(Object object) {
-				KTSNSAccount account = (KTSNSAccount) object;
+				KTSNSAccount account = object instanceof KTSNSAccount ? (KTSNSAccount) object : null;
 				if (account != null) {
-					// A successful callback with a null account reaches notifyPluginError with
-					// null, which reports the generic "SNS Plugin Error".
+					// A successful callback without an account reaches notifyPluginError with
+					// what it got instead, a plugin error or null (the generic "SNS Plugin Error").
 					loginWithSns(platformName, account.toSNSUser(), listener);
 				} else {
 					notifyPluginError((KTPluginError) object, listener);
@@ -885,10 +886,10 @@ public class UserStore {
 		KTSNS.authorize(AppContext.getContext(), platformName, new KTPluginExecutor.Callback() {
 			@Override
 			public void onExecutionSuccess(Object object) {
-				KTSNSAccount account = (KTSNSAccount) object;
+				KTSNSAccount account = object instanceof KTSNSAccount ? (KTSNSAccount) object : null;
 				if (account != null) {
-					// A successful callback with a null account reaches notifyPluginError with
-					// null, which reports the generic "SNS Plugin Error".
+					// A successful callback without an account reaches notifyPluginError with
+					// what it got instead, a plugin error or null (the generic "SNS Plugin Error").
 					loginWithSns(platformName, account.toSNSUser(), userNickname, permissionBySql, listener);
 				} else {
 					KTPluginError error = (KTPluginError) object;
@@ -913,7 +914,7 @@ public class UserStore {
 			// listener, and the stored login user is not changed here.
 			AccountData user = getLoginUser().copy();
 			user.nickname = nickname;
-			AccountApi.modifyProfile(user, new KTNetRequestListener() {
+			AccountApi.updateProfile(user, new KTNetRequestListener() {
 
 				@Override
 				public void onNetRequestComplete(KTNetRequest httpRequest, boolean isSuccess, Object response, Object error) {

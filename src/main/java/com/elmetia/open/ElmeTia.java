@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.elmetia.core.AppContext;
 import com.elmetia.core.model.OverlayManager;
 import com.elmetia.data.AppSettings;
+import com.elmetia.login.UserStore;
 import com.kryptanium.net.KTNetRequest;
 
 /**
@@ -17,6 +18,7 @@ public final class ElmeTia {
 
     public static void startWithAppKey(Activity activity, String key, String secret) {
         AppContext.setContext(activity);
+        UserStore.restoreLoginUser(activity);
         KTNetRequest.setSessionValue("app_key", key);
         KTNetRequest.setSessionValue("app_secret", secret);
         AppSettings.load(null);

@@ -7,4 +7,5 @@ public final class DimenIds {
     }
 
     public static final int dialog_width = R.dimen.dialog_width;
+    public static final int login_dialog_size = R.dimen.login_dialog_size;
 }

@@ -6,7 +6,21 @@ public final class IdRes {
     private IdRes() {
     }
 
+    public static final int alert_message = R.id.alert_message;
+    public static final int alert_negative = R.id.alert_negative;
+    public static final int alert_positive = R.id.alert_positive;
+    public static final int alert_title = R.id.alert_title;
     public static final int close_button = R.id.close_button;
+    public static final int confirm_field = R.id.confirm_field;
     public static final int content_panel = R.id.content_panel;
     public static final int header_bar = R.id.header_bar;
+    public static final int hint_text = R.id.hint_text;
+    public static final int input_field = R.id.input_field;
+    public static final int login_button = R.id.login_button;
+    public static final int other_account_button = R.id.other_account_button;
+    public static final int panel_container = R.id.panel_container;
+    public static final int password_input = R.id.password_input;
+    public static final int submit_button = R.id.submit_button;
+    public static final int user_list = R.id.user_list;
+    public static final int username_input = R.id.username_input;
 }

@@ -8,4 +8,6 @@ public final class IntegerIds {
 
     public static final int dialog_aspect_height = R.integer.dialog_aspect_height;
     public static final int dialog_aspect_width = R.integer.dialog_aspect_width;
+    public static final int login_height_ratio = R.integer.login_height_ratio;
+    public static final int login_width_ratio = R.integer.login_width_ratio;
 }

@@ -6,5 +6,10 @@ public final class LayoutIds {
     private LayoutIds() {
     }
 
+    public static final int account_edit = R.layout.account_edit;
+    public static final int alert_dialog = R.layout.alert_dialog;
+    public static final int login_container = R.layout.login_container;
+    public static final int login_page = R.layout.login_page;
     public static final int overlay = R.layout.overlay;
+    public static final int user_list_login = R.layout.user_list_login;
 }

@@ -7,5 +7,25 @@ public final class StringIds {
     }
 
     public static final int back = R.string.back;
+    public static final int bind_email = R.string.bind_email;
+    public static final int bind_email_tip = R.string.bind_email_tip;
+    public static final int bind_email_tip_bound = R.string.bind_email_tip_bound;
+    public static final int cancel = R.string.cancel;
+    public static final int email_hint = R.string.email_hint;
+    public static final int email_invalid = R.string.email_invalid;
+    public static final int login_title = R.string.login_title;
+    public static final int logout = R.string.logout;
     public static final int network_unavailable = R.string.network_unavailable;
+    public static final int new_password_hint = R.string.new_password_hint;
+    public static final int nickname_hint = R.string.nickname_hint;
+    public static final int nickname_tip = R.string.nickname_tip;
+    public static final int ok = R.string.ok;
+    public static final int old_password_hint = R.string.old_password_hint;
+    public static final int password_hint = R.string.password_hint;
+    public static final int password_invalid_chars = R.string.password_invalid_chars;
+    public static final int password_length_format = R.string.password_length_format;
+    public static final int password_title = R.string.password_title;
+    public static final int password_unchanged = R.string.password_unchanged;
+    public static final int save_success = R.string.save_success;
+    public static final int set_nickname = R.string.set_nickname;
 }

@@ -30,6 +30,11 @@ public final class ToastUtils {
         }
     }
 
+    /** A string resource's format made ready for String.format; the SDK's strings already are. */
+    public static String convertFormat(String format) {
+        return format;
+    }
+
     public static boolean isEmpty(String text) {
         return text == null || text.trim().length() == 0;
     }

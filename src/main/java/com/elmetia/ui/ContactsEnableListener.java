@@ -23,7 +23,7 @@ final class ContactsEnableListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		PreferenceUtil.putBoolean(this.context,
-				"kt_friend_CONTACTS_IS_ENABLE" + UserStore.getInstance().userId, true);
+				"kt_friend_CONTACTS_IS_ENABLE" + UserStore.getLoginUser().userId, true);
 		handler.sendEmptyMessage(1);
 	}
 }

@@ -26,7 +26,7 @@ final class LocationSkipListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog,
 			int which) {
 		SharedPreferences.Editor editor = PreferenceUtil.edit(this.context);
-		editor.putBoolean("kt_comfirm_lbs_skip" + UserStore.getInstance().userId, true);
+		editor.putBoolean("kt_comfirm_lbs_skip" + UserStore.getLoginUser().userId, true);
 		PreferenceUtil.commit(editor);
 		((LbsPage) p).skipLocation();
 	}

@@ -16,6 +16,7 @@ import com.elmetia.core.CoreConfig;
 import com.elmetia.core.CoreState;
 import com.elmetia.data.AppSettings;
 import com.elmetia.loading.LoadingOptions;
+import com.elmetia.login.UserStore;
 import com.elmetia.page.BaseEditPage;
 import com.elmetia.res.DimenIds;
 import com.elmetia.res.IdRes;
@@ -155,7 +156,7 @@ public class OverlayManager
             ToastUtils.show(StringIds.network_unavailable);
             return;
         }
-        if (AppSettings.isLoginRequired() && !AppSettings.isLoggedIn()) {
+        if (AppSettings.isLoginRequired() && !UserStore.isLoggedIn()) {
             return;
         }
         // A null intent becomes an empty one, so getIntent and the action flags always have an

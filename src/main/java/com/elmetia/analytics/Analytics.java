@@ -1,0 +1,16 @@
+package com.elmetia.analytics;
+
+import android.content.Context;
+
+import com.kryptanium.util.KTLog;
+
+/** What the user did, for the app's statistics; logged, as no statistics service is joined. */
+public final class Analytics {
+
+    private Analytics() {
+    }
+
+    public static void trackLoginShown(Context context) {
+        KTLog.d("Analytics", "login shown");
+    }
+}

@@ -1,0 +1,28 @@
+package com.elmetia.tools;
+
+import com.elmetia.login.UserStore;
+import com.elmetia.model.AccountData;
+import com.kryptanium.net.KTNetRequest;
+
+/** Small helpers of the SDK's pages. */
+public final class Tools {
+
+    private Tools() {
+    }
+
+    /** The characters of the text; null has none. */
+    public static int getTextLength(String text) {
+        return text != null ? text.length() : 0;
+    }
+
+    /** The email bound to the logged-in account, or null. */
+    public static String getBoundAccount() {
+        AccountData user = UserStore.getLoginUser();
+        return user != null && !ToastUtils.isEmpty(user.email) ? user.email : null;
+    }
+
+    /** The login token the requests carry, or null when nobody is logged in. */
+    public static String getLoginToken() {
+        return KTNetRequest.getSessionValue("token");
+    }
+}

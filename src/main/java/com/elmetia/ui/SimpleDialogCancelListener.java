@@ -1,0 +1,12 @@
+package com.elmetia.ui;
+
+import android.content.DialogInterface;
+
+/** The cancel button of a DialogHelper dialog: it cancels the dialog. */
+final class SimpleDialogCancelListener implements DialogInterface.OnClickListener {
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+}
