@@ -10,8 +10,6 @@ import android.widget.EditText;
 import com.elmetia.data.AppSettings;
 import com.elmetia.open.KTAccountManager;
 import com.elmetia.open.KTAccountManager.KTLoginListener;
-import com.elmetia.open.KTError;
-import com.elmetia.open.KTUser;
 import com.elmetia.res.IdRes;
 import com.elmetia.testing.SdkTest;
 
