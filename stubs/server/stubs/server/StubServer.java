@@ -76,7 +76,7 @@ public final class StubServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         if ("GET".equals(exchange.getRequestMethod())) {
-            byte[] image = images.get(path);
+            byte[] image = images.get(path, exchange.getRequestURI().getQuery());
             exchange.sendResponseHeaders(image != null ? 200 : 404, image != null ? image.length : -1);
             if (image != null) {
                 exchange.getResponseBody().write(image);

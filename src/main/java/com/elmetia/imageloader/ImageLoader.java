@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import com.kryptanium.util.bitmap.BitmapCache;
-import com.kryptanium.util.bitmap.BitmapCallback;
+import com.kryptanium.util.bitmap.BitmapLoadListener;
 import com.kryptanium.util.bitmap.BitmapLoader;
 import com.elmetia.res.DrawableIds;
 
@@ -15,6 +15,29 @@ public class ImageLoader {
 	private static BitmapLoader loader;
 
 	static BitmapCache memoryCache;
+
+	private static final ImageLoader instance = new ImageLoader();
+
+	private static final BitmapCache bitmapSource = new BitmapCache(20, 40);
+
+	public static ImageLoader getInstance() {
+		return instance;
+	}
+
+	/** The cache the cells' images load through. */
+	public static BitmapCache getBitmapSource() {
+		return bitmapSource;
+	}
+
+	public void clearCache() {
+		bitmapSource.clear();
+	}
+
+	public void load(String url, BitmapLoadListener listener) {
+		BitmapLoader loader = new BitmapLoader();
+		loader.setCache(bitmapSource);
+		loader.load(url, listener);
+	}
 	
 	/**
 	 * 获取头像图片，url 为空时返回默认头像
@@ -55,25 +78,25 @@ public class ImageLoader {
 		return memoryCache;
 	}
 	
-	public synchronized static void loadAvatar(Context context, String url, BitmapCallback callback, boolean isCircleAvatar) {
+	public synchronized static void loadAvatar(Context context, String url, BitmapLoadListener callback, boolean isCircleAvatar) {
 		// Order: memory cache first (a miss gives null), then an empty URL reports onLoaded(null),
 		// otherwise the network loader. A null URL never reaches the loader, because getAvatar
 		// returns the default avatar for it.
 		Bitmap bitmap = getAvatar(context, url, false, isCircleAvatar);
 		if (bitmap != null) {
 			if (callback != null)
-				((BitmapCallback) callback).onLoaded(bitmap);
+				((BitmapLoadListener) callback).onLoaded(bitmap);
 		} else {
 			if (TextUtils.isEmpty(url)) {
 				if (callback != null)
-					((BitmapCallback) callback).onLoaded(null);
+					((BitmapLoadListener) callback).onLoaded(null);
 			} else {
-				getLoader().load(url, new BitmapCallback() {
+				getLoader().load(url, new BitmapLoadListener() {
 
 					@Override
-					public final void onFailed() {
+					public final void onLoadFailed() {
 						if (callback != null)
-							((BitmapCallback) callback).onFailed();
+							((BitmapLoadListener) callback).onLoadFailed();
 					}
 
 					@Override
@@ -84,10 +107,10 @@ public class ImageLoader {
 							// cached.
 							memoryCache.put(url, bitmap);
 							if (callback != null)
-								((BitmapCallback) callback).onLoaded(bitmap);
+								((BitmapLoadListener) callback).onLoaded(bitmap);
 						} else {
 							if (callback != null)
-								((BitmapCallback) callback).onLoaded(bitmap);
+								((BitmapLoadListener) callback).onLoaded(bitmap);
 						}
 					}
 

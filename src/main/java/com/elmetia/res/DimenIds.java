@@ -7,4 +7,8 @@ public final class DimenIds {
     }
 
     public static final int dialog_width = R.dimen.dialog_width;
+    public static final int menu_item_height = R.dimen.menu_item_height;
+    public static final int menu_width = R.dimen.menu_width;
+    public static final int menu_width_large = R.dimen.menu_width_large;
+    public static final int menu_width_medium = R.dimen.menu_width_medium;
 }

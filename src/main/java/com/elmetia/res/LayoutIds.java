@@ -6,5 +6,11 @@ public final class LayoutIds {
     private LayoutIds() {
     }
 
+    public static final int image_preview = R.layout.image_preview;
+    public static final int list_footer = R.layout.list_footer;
+    public static final int menu_item = R.layout.menu_item;
+    public static final int menu_popup = R.layout.menu_popup;
+    public static final int menu_popup_alternate = R.layout.menu_popup_alternate;
     public static final int overlay = R.layout.overlay;
+    public static final int screenshot_preview = R.layout.screenshot_preview;
 }

@@ -4,8 +4,8 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Gallery;
 
-import com.kryptanium.event.KTMessage;
-import com.kryptanium.event.MessageManager;
+import com.kryptanium.event.Event;
+import com.kryptanium.event.EventCenter;
 import com.elmetia.core.MessageAdapter;
 import com.elmetia.data.PageResult;
 
@@ -52,9 +52,9 @@ public class ScrollLoadController {
 		} else {
 			key = "kt.scrolldown";
 		}
-		KTMessage msg = new KTMessage(key);
+		Event msg = new Event(key);
 
-		MessageManager.post(msg);
+		EventCenter.post(msg);
 	}
 
 	private synchronized void setLoading(boolean b) {
@@ -117,7 +117,7 @@ public class ScrollLoadController {
 	 */
 	public void onPageLoaded(PageResult page, int pageSize) {
 		if (page != null) {
-			currentState.increment();
+			currentState.increment(page.getItemCount());
 			currentState.position = page.getPosition();
 			currentState.pending = false;
 			int itemCount = page.getItemCount();

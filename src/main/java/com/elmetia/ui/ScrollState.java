@@ -1,7 +1,7 @@
 package com.elmetia.ui;
 
 /**
- * Paging state for one list. It counts loaded pages and blocks loading once exhausted, or for one
+ * Paging state for one list. It counts loaded items and blocks loading once exhausted, or for one
  * second after touchScrollTime.
  */
 public class ScrollState {
@@ -23,8 +23,8 @@ public class ScrollState {
 		this.position = position;
 	}
 
-	final void increment() {
-		this.count++;
+	final void increment(int items) {
+		this.count += items;
 	}
 
 	void markExhausted() {

@@ -41,6 +41,7 @@ public abstract class SdkTest {
 
     @After
     public void stopServer() {
+        com.elmetia.core.model.OverlayManager.dismiss(); // no overlay outlives its test
         server.stop();
     }
 

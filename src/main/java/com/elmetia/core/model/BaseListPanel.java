@@ -136,6 +136,8 @@ public abstract class BaseListPanel extends BaseEditPage
         // The loader is re-enabled first, because onStop disables it.
         if (loader != null) {
             loader.setEnabled(true);
+            // Called for failed loads too, before the footer text is set from the new count.
+            loader.onPageLoaded(result, newRecords);
         }
         if (failed) {
             showErrorText();
@@ -150,10 +152,6 @@ public abstract class BaseListPanel extends BaseEditPage
                 boolean available = !failed;
                 loader.markHasMore(available);
             }
-        }
-        if (loader != null) {
-            // Called for failed loads too, after the footer text has been set.
-            loader.onPageLoaded(result, newRecords);
         }
     }
 

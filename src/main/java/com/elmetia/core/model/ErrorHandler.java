@@ -1,7 +1,18 @@
 package com.elmetia.core.model;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+
+import com.elmetia.core.BaseCell;
+import com.elmetia.core.MessageAdapter;
+import com.elmetia.page.BaseEditPage;
+import com.kryptanium.util.KeyboardUtils;
+
+import java.util.HashMap;
 
 /**
  * Static helpers the pages share.
@@ -24,5 +35,37 @@ public final class ErrorHandler {
             width = (int) (height * ratio);
         }
         return new int[] { width, height };
+    }
+
+    /** The row view showing the cell, or null when it is not on screen. */
+    public static View findCellView(AbsListView listView, BaseCell cell) {
+        for (int i = 0; i < listView.getChildCount(); i++) {
+            if (listView.getItemAtPosition(listView.getFirstVisiblePosition() + i) == cell) {
+                return listView.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The list's cell with the key, or null. */
+    public static BaseCell findCell(AbsListView listView, String key) {
+        MessageAdapter adapter = MessageAdapter.from(listView);
+        return adapter != null ? adapter.findCell(key) : null;
+    }
+
+    /** Opens the image preview over the page, showing the bytes, else the file path, else the URL. */
+    public static void showImage(byte[] data, String path, String url, BaseEditPage page) {
+        Intent intent = new Intent();
+        intent.putExtra("image_path", path);
+        intent.putExtra("image_url", url);
+        HashMap<String, Object> extra = new HashMap<String, Object>();
+        extra.put("image_data", data);
+        page.openPage(page.getContext(), new ImagePreview(page.getContext(), intent, extra));
+    }
+
+    /** A list being dragged closes the popup menu and the keyboard. */
+    public static void onTouchScroll(ViewGroup listView) {
+        MenuPopup.dismissMenu();
+        KeyboardUtils.hideKeyboard(listView);
     }
 }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
-import com.kryptanium.util.bitmap.ImageDownloader;
-import com.elmetia.image.ImageLoader;
+import com.kryptanium.util.bitmap.BitmapLoader;
+import com.elmetia.imageloader.ImageLoader;
 import com.elmetia.page.BaseEditPage;
 import com.elmetia.res.IdRes;
 import com.elmetia.res.LayoutIds;
@@ -40,20 +40,20 @@ public class ImagePreview extends BaseEditPage
 
     private void showProgress(YoMoveImage yoImage)
     {
-        View pb = getView().findViewById(IdRes.progress_bar);
+        View pb = getRootView().findViewById(IdRes.progress_bar);
         pb.setVisibility(View.VISIBLE);
     }
 
     final void hideProgress()
     {
-        View pb = getView().findViewById(IdRes.progress_bar);
+        View pb = getRootView().findViewById(IdRes.progress_bar);
         pb.setVisibility(View.GONE);
     }
 
     @Override
-    protected void onBind(Context context, View view)
+    protected void onViewCreated(Context context, View view)
     {
-        super.onBind(context, view);
+        super.onViewCreated(context, view);
         view.setBackgroundColor(Color.argb(245, 0, 0, 0));
         YoMoveImage yoImage = (YoMoveImage) view.findViewById(IdRes.preview_image);
         // Cleared first so a rebind never shows the previous bitmap while the new one loads.
@@ -70,8 +70,8 @@ public class ImagePreview extends BaseEditPage
         else if(imageUrl!=null&&imageUrl.length()>0){
             showProgress(yoImage);
             // Requests a resized copy at 768 by 1024 rather than the original URL.
-            String url = UrlUtils.getResizedUrl(imageUrl, 768, 1024);
-            new ImageDownloader().load(url, new ImageResultCallback(this, yoImage, context));
+            String url = UrlUtils.sizedUrl(imageUrl, 768, 1024);
+            new BitmapLoader().load(url, new ImageResultCallback(this, yoImage, context));
         }
 
         onBindCompleted();

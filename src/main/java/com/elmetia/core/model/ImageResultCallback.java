@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.kryptanium.util.bitmap.BitmapCallback;
+import com.kryptanium.util.bitmap.BitmapLoadListener;
 import com.elmetia.res.StringIds;
 import com.elmetia.tools.ToastUtils;
 import com.elmetia.widget.YoMoveImage;
@@ -12,7 +12,7 @@ import com.elmetia.widget.YoMoveImage;
 /**
  * Receives the downloaded bitmap when ImagePreview loads from a URL.
  */
-class ImageResultCallback implements BitmapCallback
+class ImageResultCallback implements BitmapLoadListener
 {
     final ImagePreview preview;
     final YoMoveImage   yoImage;
@@ -27,12 +27,13 @@ class ImageResultCallback implements BitmapCallback
     }
 
     @Override
-    public void onStart()
+    public void onLoadFailed()
     {
+        onLoaded(null);
     }
 
     @Override
-    public void onComplete(Bitmap bitmap)
+    public void onLoaded(Bitmap bitmap)
     {
         // Ignored after release, so a late download neither touches views nor navigates.
         if (!preview.isReleased()) {

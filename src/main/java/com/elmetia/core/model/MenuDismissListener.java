@@ -2,6 +2,8 @@ package com.elmetia.core.model;
 
 import android.widget.PopupWindow;
 
+import com.elmetia.widget.menu.MenuPopupWindow;
+
 /**
  * Clears the shared popup slot, then notifies the item listener.
  */
@@ -18,9 +20,8 @@ final class MenuDismissListener implements PopupWindow.OnDismissListener
     @Override
     public final void onDismiss()
     {
+        MenuPopupWindow window = MenuPopup.popupWindow;
         MenuPopup.dismissMenu();
-        // dismissMenu has already set popupWindow to null, so the listener always receives null
-        // here.
-        params.listener.onMenuDismissed(MenuPopup.popupWindow);
+        params.listener.onMenuDismissed(window);
     }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.elmetia.image.ImageLoader;
+import com.elmetia.imageloader.ImageLoader;
 import com.elmetia.page.BaseEditPage;
 import com.elmetia.res.IdRes;
 import com.elmetia.res.LayoutIds;
@@ -37,9 +37,9 @@ public class ScreenshotPreview extends BaseEditPage
     }
 
     @Override
-    protected void onBind(Context context, View view)
+    protected void onViewCreated(Context context, View view)
     {
-        super.onBind(context, view);
+        super.onViewCreated(context, view);
         view.setBackgroundColor(Color.argb(245, 0, 0, 0));
         ImageView preview = (ImageView) view.findViewById(IdRes.preview_image);
         if (imageSource != null) {

@@ -17,6 +17,10 @@ public class BitmapCache {
         return key != null ? cache.get(key) : null;
     }
 
+    public void clear() {
+        cache.evictAll();
+    }
+
     public void put(String key, Bitmap bitmap) {
         if (key != null && bitmap != null) {
             cache.put(key, bitmap);

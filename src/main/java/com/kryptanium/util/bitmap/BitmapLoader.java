@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.kryptanium.cache.ImageCache;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,6 +35,10 @@ public class BitmapLoader {
         this.cache = cache;
     }
 
+    public boolean isCached(String url) {
+        return cache != null && cache.get(url) != null;
+    }
+
     public void load(final String url, final BitmapLoadListener listener) {
         Bitmap cached = cache != null ? cache.get(url) : null;
         if (cached != null) {
@@ -45,6 +51,7 @@ public class BitmapLoader {
                 Bitmap bitmap = null;
                 try {
                     byte[] bytes = download(url);
+                    ImageCache.save(url, bytes);
                     bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 } catch (IOException e) {
                     bitmap = null;

@@ -1,0 +1,5 @@
+package com.elmetia.core;
+
+/** The data a list cell shows; models shown in cells implement it. */
+public interface CellData {
+}

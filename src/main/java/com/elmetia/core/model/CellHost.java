@@ -1,0 +1,9 @@
+package com.elmetia.core.model;
+
+import com.elmetia.core.BaseCell;
+
+/** The page hosting list cells: hears what the user does in a cell. */
+public interface CellHost {
+
+    void onItemAction(BaseCell cell, int action, Object data);
+}

@@ -1,0 +1,7 @@
+package com.elmetia.widget;
+
+/** Hears a {@link YoMoveImage} asking to be closed. */
+public interface ImageMoveListener {
+
+    void onDismiss();
+}
