@@ -13,6 +13,9 @@ public final class StringIds {
     public static final int cancel = R.string.cancel;
     public static final int email_hint = R.string.email_hint;
     public static final int email_invalid = R.string.email_invalid;
+    public static final int image_load_failed = R.string.image_load_failed;
+    public static final int list_empty = R.string.list_empty;
+    public static final int list_load_failed = R.string.list_load_failed;
     public static final int login_title = R.string.login_title;
     public static final int logout = R.string.logout;
     public static final int network_unavailable = R.string.network_unavailable;
