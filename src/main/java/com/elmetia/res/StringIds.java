@@ -29,6 +29,8 @@ public final class StringIds {
     public static final int password_length_format = R.string.password_length_format;
     public static final int password_title = R.string.password_title;
     public static final int password_unchanged = R.string.password_unchanged;
+    public static final int pickAlbum = R.string.pickAlbum;
+    public static final int pickCamera = R.string.pickCamera;
     public static final int save_success = R.string.save_success;
     public static final int set_nickname = R.string.set_nickname;
 }
