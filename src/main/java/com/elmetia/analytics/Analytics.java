@@ -13,4 +13,8 @@ public final class Analytics {
     public static void trackLoginShown(Context context) {
         KTLog.d("Analytics", "login shown");
     }
+
+    public static void trackInterstitialShown(Context context) {
+        KTLog.d("Analytics", "interstitial shown");
+    }
 }

@@ -2,6 +2,8 @@ package com.elmetia.core;
 
 import android.content.Context;
 
+import com.kryptanium.event.EventCenter;
+
 /** The game's activity, which the SDK shows its dialogs and pages on. */
 public final class AppContext {
 
@@ -16,5 +18,10 @@ public final class AppContext {
 
     public static void setContext(Context activity) {
         context = activity;
+    }
+
+    /** Tells the SDK's parts that its views over the game were dismissed. */
+    public static void notifyDismissed() {
+        EventCenter.post("kt.dismiss");
     }
 }

@@ -1,5 +1,10 @@
 package com.elmetia.core;
 
+import com.elmetia.data.NotificationItem;
+import com.elmetia.tools.ToastUtils;
+
+import java.util.ArrayList;
+
 /** State of the SDK while it runs. */
 public final class CoreState {
 
@@ -7,6 +12,12 @@ public final class CoreState {
 
     /** Set once the overlay has been shown. */
     public static boolean overlayShown;
+
+    /** The logged-in user's interstitial notifications still to show, first first. */
+    public static ArrayList pendingNotifications = new ArrayList();
+
+    /** NotificationItems waiting until the interstitials are done. */
+    public static ArrayList queuedItems = new ArrayList();
 
     private boolean overlayVisible;
 
@@ -19,5 +30,11 @@ public final class CoreState {
 
     public void setOverlayVisible(boolean visible) {
         overlayVisible = visible;
+    }
+
+    /** Shows a queued item as a toast and takes it off the queue. */
+    public void showItem(NotificationItem item) {
+        queuedItems.remove(item);
+        ToastUtils.showText(item.text);
     }
 }

@@ -4,7 +4,6 @@ import com.elmetia.core.CoreState;
 import com.elmetia.data.InterstitialNotification;
 import com.elmetia.data.NotificationItem;
 import com.elmetia.open.KTError;
-import com.elmetia.record.NotificationRecorder;
 
 /**
  * Runs when the panel itself closes. It reports "Cancelled" to the listener, then either fetches
@@ -19,7 +18,10 @@ final class CancelCallback implements InterstitialPanel.OnCloseListener {
 
 	@Override
 	public final void onClose(boolean isShow, InterstitialNotification n) {
-		NotificationRecorder.getInstance().record(n);
+		// n leaves the queue first, so the chaining check counts only the notifications after it.
+		// dismissAll() records n, closes the dialog and sets pendingCount back to 1.
+		CoreState.pendingNotifications.remove(n);
+		InterstitialManager.dismissAll();
 		// Takes the panel's own value instead of forcing false.
 		InterstitialManager.showing = isShow;
 		if (params.listener != null) {
@@ -40,8 +42,5 @@ final class CancelCallback implements InterstitialPanel.OnCloseListener {
 			}
 
 		}
-
-		// n is removed after the chaining decision, so that check still counts n.
-		CoreState.pendingNotifications.remove(n);
 	}
 }

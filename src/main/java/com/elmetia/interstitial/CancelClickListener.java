@@ -5,7 +5,6 @@ import android.view.View;
 import com.elmetia.core.CoreState;
 import com.elmetia.data.NotificationItem;
 import com.elmetia.open.KTError;
-import com.elmetia.record.NotificationRecorder;
 
 /**
  * Close-button handler. It tears the interstitial down and then continues with the queue the same
@@ -20,8 +19,9 @@ final class CancelClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Recorded before dismissAll(), because reset() sets currentNotification to null.
-		NotificationRecorder.getInstance().record(InterstitialManager.currentNotification);
+		// Removed before dismissAll(), because reset() sets currentNotification to null. dismissAll()
+		// records it.
+		CoreState.pendingNotifications.remove(InterstitialManager.currentNotification);
 		InterstitialManager.showing = false;
 		InterstitialManager.dismissAll();
 		if (params.listener != null) {
@@ -42,7 +42,5 @@ final class CancelClickListener implements View.OnClickListener {
 				                .size() - 1));
 			}
 		}
-
-		CoreState.pendingNotifications.remove(InterstitialManager.currentNotification);
 	}
 }

@@ -77,15 +77,15 @@ public class InterstitialManager
             return;
         }
 
-        // These run before the feature check, so a disabled feature still uses up the count. The
-        // first call drops pendingCount from 1 to 0, which stops the close handlers from chaining
-        // another fetch.
+        // The first call drops pendingCount from 1 to 0; the close handlers put it back to 1
+        // through dismissAll() before they chain the next fetch.
         showing = true;
         pendingCount--;
         currentNotification = (InterstitialNotification) CoreState.pendingNotifications.get(0);
-        // When the feature is disabled, the listener gets an error and no request is sent, so
-        // requesting stays false.
-        if (!AppSettings.isFeatureEnabled()) {
+        // When the feature is disabled, the listener gets an error and no request is sent; reset()
+        // undoes the state set above and the queue is kept.
+        if (!AppSettings.isEnabled()) {
+            reset();
 
             if (listener != null) {
                 listener.onLoginResult(false, null,
@@ -155,7 +155,7 @@ public class InterstitialManager
         PanelView pm = getWidget();
         InterstitialPanel.OnCloseListener cbk = new CancelCallback(p);
 
-        pm.setContent(
+        pm.pushPage(
             cxt,
             new InterstitialPanel(AppContext.getContext(),
                 currentNotification, p, cbk), null, null);
@@ -224,6 +224,7 @@ public class InterstitialManager
         Message msg = handler.obtainMessage(0, p);
         handler.sendMessage(msg);
 
+        EventCenter.removeObserver(dismissObserver);
         dismissObserver = new DismissObserver();
         EventCenter.addObserver(dismissObserver, "kt.dismiss");
     }
@@ -245,6 +246,7 @@ public class InterstitialManager
         showing = false;
         pendingCount = 1;
         widget = null;
+        EventCenter.removeObserver(dismissObserver);
         dismissObserver = null;
         timeoutEnabled = false;
         requestTime = 0;
@@ -252,11 +254,13 @@ public class InterstitialManager
     }
 
     /**
-     * The observer is removed first because reset() sets dismissObserver to null.
+     * Records the notification showing, if any, then resets.
      */
     public static void dismissAll()
     {
-        EventCenter.removeObserver(dismissObserver);
+        if (dialog != null) {
+            NotificationRecorder.getInstance().record(currentNotification);
+        }
         reset();
     }
 

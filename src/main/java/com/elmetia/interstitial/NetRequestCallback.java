@@ -30,7 +30,8 @@ final class NetRequestCallback implements KTNetRequestListener {
 		long time = System.currentTimeMillis();
 
 		if (success) {
-			InterstitialNotification noti = new InterstitialNotification();
+			// The server's msg_ids replace the notification's, so the one shown carries them.
+			InterstitialNotification noti = InterstitialManager.currentNotification;
 			JSONObject jso = (JSONObject) result;
 			if (jso != null) {
 				noti.msgIds = jso.optString("msg_ids");

@@ -34,7 +34,9 @@ import com.elmetia.account.ui.UserListLoginPage;
 import com.elmetia.analytics.Analytics;
 import com.elmetia.core.AppConfig;
 import com.elmetia.core.AppContext;
+import com.elmetia.core.CoreState;
 import com.elmetia.core.ElmeTiaAPIInternal;
+import com.elmetia.core.api.RewardApi;
 import com.elmetia.core.model.ErrorHandler;
 import com.elmetia.model.AccountData;
 import com.elmetia.data.AccountInfo;
@@ -155,6 +157,17 @@ public class UserStore {
 		}
 		loginUser = user;
 		KTNetRequest.setSessionValue("token", user != null ? user.token : null);
+		// A user logging in brings the interstitial notifications the server holds for them.
+		if (modified && user != null) {
+			RewardApi.listInterstitials(new KTNetRequestListener() {
+				@Override
+				public void onNetRequestComplete(KTNetRequest request, boolean success, Object result, Object error) {
+					if (success) {
+						CoreState.pendingNotifications = (ArrayList) result;
+					}
+				}
+			});
+		}
 		Context context = AppContext.getContext();
 		if (needSave && context != null) {
 			saveLoginUser(context, user);

@@ -18,9 +18,9 @@ public final class ElmeTia {
 
     public static void startWithAppKey(Activity activity, String key, String secret) {
         AppContext.setContext(activity);
-        UserStore.restoreLoginUser(activity);
         KTNetRequest.setSessionValue("app_key", key);
         KTNetRequest.setSessionValue("app_secret", secret);
+        UserStore.restoreLoginUser(activity);
         AppSettings.load(null);
     }
 

@@ -8,6 +8,8 @@ public final class LayoutIds {
 
     public static final int account_edit = R.layout.account_edit;
     public static final int alert_dialog = R.layout.alert_dialog;
+    public static final int interstitial_layout = R.layout.interstitial_layout;
+    public static final int interstitial_panel = R.layout.interstitial_panel;
     public static final int login_container = R.layout.login_container;
     public static final int login_page = R.layout.login_page;
     public static final int overlay = R.layout.overlay;
