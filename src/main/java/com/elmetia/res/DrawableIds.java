@@ -8,4 +8,5 @@ public final class DrawableIds {
 
     public static final int default_avatar = R.drawable.default_avatar;
     public static final int menu_check = R.drawable.menu_check;
+    public static final int theme_background = R.drawable.theme_background;
 }
