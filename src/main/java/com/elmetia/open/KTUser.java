@@ -87,8 +87,16 @@ public class KTUser {
         this.userId = userId;
     }
 
+    public int getRank() {
+        return rank;
+    }
+
     public void setRank(int rank) {
         this.rank = rank;
+    }
+
+    public long getScore() {
+        return score;
     }
 
     public void setScore(long score) {

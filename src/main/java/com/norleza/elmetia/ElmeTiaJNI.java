@@ -13,6 +13,7 @@ import com.elmetia.open.KTLeaderboard.OnReportScoreListener;
 import com.elmetia.open.KTLeaderboardPaginator;
 import com.elmetia.open.ElmeTia;
 import com.elmetia.open.KTUser;
+import com.elmetia.tools.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -38,9 +39,7 @@ public class ElmeTiaJNI {
 
 	// Show the KTLeaderboard scene.
 	public static void showKTLeaderBoard() {
-		// Cleared on every call so each run starts from empty lists.
-		globalRanking.clear();
-		friendRanking.clear();
+		// Cleared on every call so each run starts afresh; each list is cleared where it is filled.
 		myUser = null;
 		topFriendUser = null;
 		// Toasts and SDK views are driven from the UI thread, whichever thread calls this method.
@@ -97,8 +96,9 @@ public class ElmeTiaJNI {
 														KTLeaderboardPaginator paginator,
 														KTError error) {
 													if(ret){
+														globalRanking.clear();
 														for (int i = 0; i < paginator
-																.getItemCount(); i++) {
+																.getUsers().size(); i++) {
 															KTUser user = (KTUser) paginator.getUsers()
 																	.get(i);
 															globalRanking.add(user);
@@ -128,8 +128,9 @@ public class ElmeTiaJNI {
 																KTLeaderboardPaginator paginator,
 																KTError error) {
 															if(ret){
+																friendRanking.clear();
 																for (int i = 0; i < paginator
-																		.getItemCount(); i++) {
+																		.getUsers().size(); i++) {
 																	KTUser user = (KTUser) paginator.getUsers()
 																			.get(i);
 																			friendRanking.add(user);
@@ -147,8 +148,8 @@ public class ElmeTiaJNI {
 																		
 																		if(ret){
 																			// Takes the first user of the one-entry page as the
-																			// top friend.
-																			topFriendUser = (KTUser) paginator.getUsers().get(0);
+																			// top friend, or null when the player has no friends.
+																			topFriendUser = paginator.getUsers().isEmpty() ? null : (KTUser) paginator.getUsers().get(0);
 																			createRankingScene(globalRanking, myUser,friendRanking, topFriendUser);
 																		}else
 																		Toast.makeText(activity, error.description,
@@ -185,8 +186,7 @@ public class ElmeTiaJNI {
 		if (ElmeTia.isEnabled()) {
 			ElmeTia.show();
 		} else {
-			Toast.makeText(activity, "请检测设置网络是否可用",
-					Toast.LENGTH_SHORT).show();
+			ToastUtils.showText("请检测设置网络是否可用");
 		}
 		
 	}
