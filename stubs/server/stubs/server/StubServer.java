@@ -50,6 +50,7 @@ public final class StubServer {
     public final Accounts accounts = new Accounts(this);
 
     public final Interstitials interstitials = new Interstitials(this);
+    public final Leaderboards leaderboards = new Leaderboards(this);
 
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
