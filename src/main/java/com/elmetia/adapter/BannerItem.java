@@ -12,7 +12,7 @@ import com.elmetia.core.AppConfig;
 import com.elmetia.core.AppContext;
 import com.elmetia.core.BaseCell;
 import com.elmetia.core.CellData;
-import com.elmetia.media.ImageLoader;
+import com.elmetia.imageloader.ImageLoader;
 import com.elmetia.entity.BannerData;
 import com.elmetia.tools.UrlUtils;
 import com.elmetia.res.DrawableIds;
@@ -31,16 +31,16 @@ public class BannerItem extends BaseCell {
 		this.data = data;
 		AppContext.getContext();
 		ImageLoader.getInstance();
-		BitmapCache imageCache = ImageLoader.getImageCache();
+		BitmapCache imageCache = ImageLoader.getBitmapSource();
 		// Every bitmap shown through this loader gets rounded corners of radius 7 before it is
 		// set.
-		this.imageLoader = new UrlUtils(this, imageCache) {
+		this.urlUtils = new UrlUtils(this, imageCache) {
 			@Override
-			protected void setBitmap(View v, Bitmap b) {
-				super.setBitmap(v, BitmapUtil.getRoundedCornerBitmap(b, 7));
+			protected void onBitmapLoaded(View v, Bitmap b) {
+				super.onBitmapLoaded(v, BitmapUtil.getRoundedCornerBitmap(b, 7));
 			}
 		};
-		this.imageLoader.setDefaultImage(DrawableIds.bannerPlaceholder);
+		this.urlUtils.setDefaultImage(DrawableIds.bannerPlaceholder);
 	}
 
 	private BannerHolder createHolder(View rootView) {
@@ -50,7 +50,7 @@ public class BannerItem extends BaseCell {
 	}
 
 	/**
-	 * Left empty, and getView never calls it, so banner rows have no click listeners.
+	 * Left empty, and createView never calls it, so banner rows have no click listeners.
 	 */
 	private void bindClicks(BannerHolder holder) {
 	}
@@ -60,13 +60,13 @@ public class BannerItem extends BaseCell {
 			if (data.imageUrl != null && !"".equals(data.imageUrl)) {
 				// The banner is requested at the square icon size.
 				String url = UrlUtils.sizedUrl(data.imageUrl, AppConfig.iconSize, AppConfig.iconSize);
-				imageLoader.load(url, holder.imageView, !isScrolling);
+				urlUtils.load(url, holder.imageView, !isScrolling);
 			}
 		}
 	}
 
 	@Override
-	public View getView(View convertView, boolean isScrolling) {
+	public View createView(View convertView, boolean isScrolling) {
 		BannerHolder holder = null;
 		if (convertView == null) {
 			Context context = AppContext.getContext();
@@ -87,9 +87,9 @@ public class BannerItem extends BaseCell {
 	}
 
 	@Override
-	public void release() {
-		// The loader field is left for super.release to deal with.
+	public void recycle() {
+		// The loader field is left for super.recycle to deal with.
 		data = null;
-		super.release();
+		super.recycle();
 	}
 }

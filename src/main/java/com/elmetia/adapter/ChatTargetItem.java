@@ -56,7 +56,7 @@ public class ChatTargetItem extends BaseCell {
     }
 
     @Override
-    public View getView(View convertView, boolean isScrolling) {
+    public View createView(View convertView, boolean isScrolling) {
         ChatTargetHolder holder = null;
 
         // The class check is exact, so a tag of any other class, including a subclass of
@@ -80,14 +80,14 @@ public class ChatTargetItem extends BaseCell {
 
     @Override
     public CellData getData() {
-        return null;
+        return target;
     }
 
     @Override
-    public void release() {
-        // The click listeners read the field when clicked, so any click after release dispatches a
+    public void recycle() {
+        // The click listeners read the field when clicked, so any click after recycle dispatches a
         // null target.
         target = null;
-        super.release();
+        super.recycle();
     }
 }

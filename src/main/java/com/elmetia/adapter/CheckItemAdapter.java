@@ -18,7 +18,7 @@ import com.elmetia.core.AppContext;
 import com.elmetia.core.BaseCell;
 import com.elmetia.core.CellData;
 import com.elmetia.core.model.CellHost;
-import com.elmetia.image.ImageLoader;
+import com.elmetia.imageloader.ImageLoader;
 import com.elmetia.model.CheckItem;
 import com.elmetia.res.StringIds;
 import com.elmetia.tools.ToastUtils;
@@ -46,13 +46,13 @@ public class CheckItemAdapter extends BaseCell {
         this.setHost(host);
         this.item = item;
 
-        ImageLoader.init();
+        ImageLoader.getInstance();
         urlUtils = new UrlUtils(this, ImageLoader.getBitmapSource());
-        this.urlUtils.setPlaceholder(DrawableIds.defaultAvatar);
+        this.urlUtils.setDefaultImage(DrawableIds.default_avatar);
         this.checked = checked;
         if (this.checked) {
             // event 0: cell checked
-            sendEvent(0, this);
+            dispatchEvent(0, this);
         }
     }
 
@@ -90,7 +90,7 @@ public class CheckItemAdapter extends BaseCell {
             @Override
             public void onClick(View v) {
                 // event 2: open profile
-                sendEvent(2, item);
+                dispatchEvent(2, item);
             }
         });
 
@@ -113,11 +113,11 @@ public class CheckItemAdapter extends BaseCell {
                             holder.checkBox.setChecked(false);
                             checked = false;
                             // event 1: cell unchecked
-                            sendEvent(1, CheckItemAdapter.this);
+                            dispatchEvent(1, CheckItemAdapter.this);
                         } else {
                             holder.checkBox.setChecked(true);
                             checked = true;
-                            sendEvent(0, CheckItemAdapter.this);
+                            dispatchEvent(0, CheckItemAdapter.this);
 
                         }
                     }
@@ -142,16 +142,16 @@ public class CheckItemAdapter extends BaseCell {
         // Visibility is reset first because a reused view may still have the box hidden. INVISIBLE
         // keeps the box's space in the layout.
         holder.checkBox.setVisibility(View.VISIBLE);
-        if (item.kind == 1) {
+        if (item != null && item.kind == 1) {
             holder.checkBox.setVisibility(View.INVISIBLE);
         }
 
         if (item != null && holder != null) {
 
             if (!TextUtils.isEmpty(item.iconUrl)) {
-                urlUtils.load(UrlUtils.buildUrl(item.iconUrl, AppConfig.defaultSize, AppConfig.defaultSize), holder.avatar, !draging);
+                urlUtils.load(UrlUtils.sizedUrl(item.iconUrl, AppConfig.defaultSize, AppConfig.defaultSize), holder.avatar, !draging);
             } else {
-                holder.avatar.setImageResource(DrawableIds.defaultAvatar);
+                holder.avatar.setImageResource(DrawableIds.default_avatar);
             }
 
             int normalResId = DrawableIds.badgeFirst;
@@ -182,10 +182,10 @@ public class CheckItemAdapter extends BaseCell {
 
             // Scores below 1, including 0 and negatives, are shown as "1" with the single unit.
             if (item.score < 1) {
-                String formatString = ToastUtils.normalize(AppContext.getContext().getString(StringIds.countFormat));
+                String formatString = ToastUtils.convertFormat(AppContext.getContext().getString(StringIds.countFormat));
                 holder.score.setText(String.format(formatString, "1", AppContext.getContext().getString(StringIds.unitOne)));
             } else if (item.score < 1000) {
-                String formatString = ToastUtils.normalize(AppContext.getContext().getString(StringIds.countFormat));
+                String formatString = ToastUtils.convertFormat(AppContext.getContext().getString(StringIds.countFormat));
                 holder.score.setText(String.format(formatString, "" + item.score, AppContext.getContext().getString(StringIds.unitOne)));
             } else {
                 // Scores of 1000 and up are shown in thousands with at most one decimal. For
@@ -194,7 +194,7 @@ public class CheckItemAdapter extends BaseCell {
                 float tmpScore = (float) (item.score / 1000.0);
 
                 DecimalFormat df = new DecimalFormat("#.#");
-                String formatString = ToastUtils.normalize(AppContext.getContext().getString(StringIds.countFormat));
+                String formatString = ToastUtils.convertFormat(AppContext.getContext().getString(StringIds.countFormat));
                 holder.score.setText(String.format(formatString, df.format(tmpScore), AppContext.getContext().getString(StringIds.unitThousand)));
                 if (disabled) {
                     holder.hint.setText(AppContext.getContext().getString(StringIds.actionDoneLabel));

@@ -20,7 +20,7 @@ import com.elmetia.core.AppConfig;
 import com.elmetia.core.AppContext;
 import com.elmetia.core.BaseCell;
 import com.elmetia.core.CellData;
-import com.elmetia.image.ImageLoader;
+import com.elmetia.imageloader.ImageLoader;
 import com.elmetia.model.AccountData;
 import com.elmetia.tools.UrlUtils;
 
@@ -32,9 +32,9 @@ public class CircleAvatarAdapter extends BaseCell {
 
     public CircleAvatarAdapter(AccountData item) {
         this.item = item;
-        ImageLoader.init();
+        ImageLoader.getInstance();
         urlUtils = new UrlUtils(this, ImageLoader.getBitmapSource());
-        urlUtils.setPlaceholder(DrawableIds.circlePlaceholder);
+        urlUtils.setDefaultImage(DrawableIds.circlePlaceholder);
     }
 
     @Override
@@ -64,12 +64,12 @@ public class CircleAvatarAdapter extends BaseCell {
     private void bindData(CircleAvatarHolder holder, boolean draging) {
         if (item != null && holder != null) {
 
-            if (!TextUtils.isEmpty(item.iconUrl)) {
-                urlUtils.load(UrlUtils.buildUrl(item.iconUrl, AppConfig.defaultSize, AppConfig.defaultSize),
+            if (!TextUtils.isEmpty(item.avatarUrl)) {
+                urlUtils.load(UrlUtils.sizedUrl(item.avatarUrl, AppConfig.defaultSize, AppConfig.defaultSize),
                         holder.avatar, !draging);
             } else {
                 // The default avatar resource must be a bitmap drawable for this cast to succeed.
-                int defaultResId = DrawableIds.defaultAvatar;
+                int defaultResId = DrawableIds.default_avatar;
                 Drawable defaultDrawable = AppContext.getContext().getResources().getDrawable(defaultResId);
                 Bitmap defaultIcon = ((BitmapDrawable) defaultDrawable).getBitmap();
 

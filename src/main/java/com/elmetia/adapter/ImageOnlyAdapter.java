@@ -15,7 +15,7 @@ import com.elmetia.core.AppConfig;
 import com.elmetia.core.AppContext;
 import com.elmetia.core.BaseCell;
 import com.elmetia.core.CellData;
-import com.elmetia.image.ImageLoader;
+import com.elmetia.imageloader.ImageLoader;
 import com.elmetia.model.AccountData;
 import com.elmetia.tools.UrlUtils;
 
@@ -29,9 +29,9 @@ public class ImageOnlyAdapter extends BaseCell {
         super();
         this.item = item;
 
-        ImageLoader.init();
+        ImageLoader.getInstance();
         urlUtils = new UrlUtils(this, ImageLoader.getBitmapSource());
-        urlUtils.setPlaceholder(DrawableIds.defaultAvatar);
+        urlUtils.setDefaultImage(DrawableIds.default_avatar);
     }
 
     @Override
@@ -62,10 +62,10 @@ public class ImageOnlyAdapter extends BaseCell {
     private void bindData(ImageOnlyHolder holder, boolean draging) {
         if (item != null && holder != null) {
 
-            if (!TextUtils.isEmpty(item.iconUrl)) {
-                urlUtils.load(UrlUtils.buildUrl(item.iconUrl, AppConfig.defaultSize, AppConfig.defaultSize), holder.avatar, !draging);
+            if (!TextUtils.isEmpty(item.avatarUrl)) {
+                urlUtils.load(UrlUtils.sizedUrl(item.avatarUrl, AppConfig.defaultSize, AppConfig.defaultSize), holder.avatar, !draging);
             } else {
-                holder.avatar.setImageResource(DrawableIds.defaultAvatar);
+                holder.avatar.setImageResource(DrawableIds.default_avatar);
             }
         }
     }

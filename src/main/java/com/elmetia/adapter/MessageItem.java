@@ -15,7 +15,7 @@ import com.elmetia.core.CellData;
 import com.elmetia.core.DeviceInfo;
 import com.elmetia.core.model.CellHost;
 import com.elmetia.login.UserStore;
-import com.elmetia.media.ImageLoader;
+import com.elmetia.imageloader.ImageLoader;
 import com.elmetia.model.AccountData;
 import com.elmetia.tools.Tools;
 import com.elmetia.tools.UrlUtils;
@@ -42,9 +42,9 @@ public class MessageItem extends BaseCell  {
 		setHost(host);
 		this.data = data;
 		ImageLoader.getInstance();
-		BitmapCache cache = ImageLoader.getImageCache();
-		imageLoader = new UrlUtils(this, cache);
-		imageLoader.setDefaultImage(DrawableIds.avatarPlaceholder);
+		BitmapCache cache = ImageLoader.getBitmapSource();
+		urlUtils = new UrlUtils(this, cache);
+		urlUtils.setDefaultImage(DrawableIds.avatarPlaceholder);
 	}
 
 	private MessageHolder createHolder(View rootView) {
@@ -74,7 +74,7 @@ public class MessageItem extends BaseCell  {
 	
 		holder.titleView.setText(data.nickname);
 		
-		// When not logged in or showBadge is false, the badge visibility is left as it was.
+		// When not logged in or showBadge is false, the badge is hidden.
 		if (UserStore.isLoggedIn()&&showBadge){
 			// The badge shows only if updateTime is strictly later than timestamp. For example,
 			// 1000 against 900 is visible, and equal values are hidden. It is always hidden where
@@ -84,6 +84,8 @@ public class MessageItem extends BaseCell  {
 			} else {
 				holder.badgeView.setVisibility(View.GONE);
 			}
+		} else {
+			holder.badgeView.setVisibility(View.GONE);
 		}
 		
 		holder.timeView.setText(Tools.formatTime(context, data.messageTime)+"");
@@ -92,7 +94,7 @@ public class MessageItem extends BaseCell  {
 
 			String imageUrl = UrlUtils.sizedUrl(data.avatarUrl,
 					AppConfig.iconSize, AppConfig.iconSize);
-			imageLoader.load(imageUrl, holder.avatarView,
+			urlUtils.load(imageUrl, holder.avatarView,
 					!isScrolling);
 		} else {
 			// Placeholder set directly so a recycled row does not keep another user's avatar.
@@ -106,7 +108,7 @@ public class MessageItem extends BaseCell  {
 
 				@Override
 				public void onClick(View v) {
-					// Reads data when clicked, so a click after release dispatches null.
+					// Reads data when clicked, so a click after recycle dispatches null.
 					dispatchEvent(1,data);
 				}
 			};
@@ -115,7 +117,7 @@ public class MessageItem extends BaseCell  {
 	}
 
 	@Override
-	public View getView(View convertView, boolean isScrolling) {
+	public View createView(View convertView, boolean isScrolling) {
 		MessageHolder holder = null;
 		// Reuse trusts that any convertView came from this class and carries a MessageHolder tag.
 		if (convertView == null) {
@@ -140,8 +142,8 @@ public class MessageItem extends BaseCell  {
 	}
 
 	@Override
-	public void release() {
+	public void recycle() {
 		data = null;
-		super.release();
+		super.recycle();
 	}
 }

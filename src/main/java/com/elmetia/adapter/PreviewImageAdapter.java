@@ -18,7 +18,7 @@ import com.elmetia.core.AppConfig;
 import com.elmetia.core.AppContext;
 import com.elmetia.core.BaseCell;
 import com.elmetia.core.CellData;
-import com.elmetia.image.ImageLoader;
+import com.elmetia.imageloader.ImageLoader;
 import com.elmetia.model.PreviewItem;
 import com.elmetia.tools.UrlUtils;
 
@@ -33,7 +33,7 @@ public class PreviewImageAdapter extends BaseCell {
     public PreviewImageAdapter(PreviewItem item) {
         this.item = item;
 
-        ImageLoader.init();
+        ImageLoader.getInstance();
         urlUtils = new UrlUtils(this, ImageLoader.getBitmapSource());
 
         // at most three images get their own loader
@@ -43,10 +43,10 @@ public class PreviewImageAdapter extends BaseCell {
         this.loaders = new  UrlUtils[loadSize];
         // ImageLoader.init() is called before each bitmap source is read.
         for(int i=0;i<loaders.length;i++) {
-            ImageLoader.init();
+            ImageLoader.getInstance();
             loaders[i] = new UrlUtils(this, ImageLoader.getBitmapSource());
         }
-        urlUtils.setPlaceholder(DrawableIds.defaultAvatar);
+        urlUtils.setDefaultImage(DrawableIds.default_avatar);
     }
 
     @Override
@@ -82,9 +82,9 @@ public class PreviewImageAdapter extends BaseCell {
         if (item != null && holder != null) {
             // A null or empty URL falls back to the default avatar.
             if (item.getImageUrl() == null || "".equals(item.getImageUrl())) {
-                holder.image.setImageResource(DrawableIds.defaultAvatar);
+                holder.image.setImageResource(DrawableIds.default_avatar);
             } else {
-                urlUtils.load(UrlUtils.buildUrl(item.getImageUrl(), AppConfig.defaultSize, AppConfig.defaultSize), holder.image, !draging);
+                urlUtils.load(UrlUtils.sizedUrl(item.getImageUrl(), AppConfig.defaultSize, AppConfig.defaultSize), holder.image, !draging);
             }
         }
     }

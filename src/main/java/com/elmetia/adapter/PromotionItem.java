@@ -16,7 +16,7 @@ import com.elmetia.core.AppContext;
 import com.elmetia.core.BaseCell;
 import com.elmetia.core.CellData;
 import com.elmetia.core.model.CellHost;
-import com.elmetia.media.ImageLoader;
+import com.elmetia.imageloader.ImageLoader;
 import com.elmetia.entity.TopicGroup;
 import com.elmetia.tools.ToastUtils;
 import com.elmetia.tools.UrlUtils;
@@ -39,8 +39,8 @@ public class PromotionItem extends BaseCell {
 	private View.OnClickListener[] tagClickListeners;
 
 	/**
-	 * One extra UrlUtils is made per image so every thumbnail loads through its own loader. A null
-	 * image list gives zero-length arrays.
+	 * One extra UrlUtils is made per shown image (the first five) so every thumbnail loads through
+	 * its own loader. A null image list gives zero-length arrays.
 	 */
 	public PromotionItem(TopicGroup data, CellHost host, int row) {
 		this.data = data;
@@ -48,10 +48,10 @@ public class PromotionItem extends BaseCell {
 		setHost(host);
 
 		ImageLoader.getInstance();
-		BitmapCache imageCache = ImageLoader.getImageCache();
-		imageLoader = new UrlUtils(this, imageCache);
+		BitmapCache imageCache = ImageLoader.getBitmapSource();
+		urlUtils = new UrlUtils(this, imageCache);
 		
-		int imageSize = data.images == null ? 0 : data.images.size();
+		int imageSize = data.images == null ? 0 : Math.min(5, data.images.size());
 
 		tagClickListeners = new View.OnClickListener[imageSize];
 		this.imageLoaders = new UrlUtils[imageSize];
@@ -59,7 +59,7 @@ public class PromotionItem extends BaseCell {
 		for (int i = 0; i < imageSize; i++) {
 			ImageLoader.getInstance();
 			this.imageLoaders[i] = new UrlUtils(this,
-					ImageLoader.getImageCache());
+					ImageLoader.getBitmapSource());
 		}
 	}
 
@@ -212,7 +212,7 @@ public class PromotionItem extends BaseCell {
 			
 			
 			String coverDisplayUrl = UrlUtils.sizedUrl(coverUrl, AppConfig.iconSize, AppConfig.iconSize);
-			imageLoader.load(coverDisplayUrl,
+			urlUtils.load(coverDisplayUrl,
 					holder.coverView, !isScrolling);
 		}
 		
@@ -250,7 +250,7 @@ public class PromotionItem extends BaseCell {
 	}
 
 	@Override
-	public View getView(View convertView, boolean isScrolling) {
+	public View createView(View convertView, boolean isScrolling) {
 		PromotionHolder holder = null;
 		if (convertView == null
 				|| (convertView.getTag() != null && !PromotionHolder.class
@@ -276,7 +276,7 @@ public class PromotionItem extends BaseCell {
 	}
 
 	@Override
-	public void release() {
+	public void recycle() {
 		data = null;
 
 		if (imageLoaders != null) {
@@ -286,11 +286,11 @@ public class PromotionItem extends BaseCell {
 			imageLoaders = null;
 		}
 
-		super.release();
+		super.recycle();
 	}
 
 	/**
-	 * Logs the row, then opens data.url. After release, data is null and nothing happens.
+	 * Logs the row, then opens data.url. After recycle, data is null and nothing happens.
 	 */
 	public void openDetail() {
 		

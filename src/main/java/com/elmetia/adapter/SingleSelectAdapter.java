@@ -20,7 +20,7 @@ import com.elmetia.core.AppContext;
 import com.elmetia.core.BaseCell;
 import com.elmetia.core.CellData;
 import com.elmetia.core.model.CellHost;
-import com.elmetia.image.ImageLoader;
+import com.elmetia.imageloader.ImageLoader;
 import com.elmetia.model.SingleSelectItem;
 import com.elmetia.tools.UrlUtils;
 
@@ -49,28 +49,28 @@ public class SingleSelectAdapter extends BaseCell {
         }
 
         // If two cells share a key, the one built last sets the stored state.
-        checkedStates.put(item.account.key, checked);
+        checkedStates.put(item.account.userId, checked);
 
         // A loader is created only if none is set yet.
         if (urlUtils == null) {
-            ImageLoader.init();
+            ImageLoader.getInstance();
             urlUtils = new UrlUtils(this, ImageLoader.getBitmapSource());
-            urlUtils.setPlaceholder(DrawableIds.listPlaceholder);
+            urlUtils.setDefaultImage(DrawableIds.listPlaceholder);
         }
         if (checked) {
             // event 0: item selected
-            sendEvent(0, item);
+            dispatchEvent(0, item);
         }
     }
 
     private static Bitmap placeholder;
 
     /**
-     * This clears static state shared by all cells. A cell built afterwards starts a new map.
+     * Drops this cell's entry from the shared map; the other cells keep theirs.
      */
     @Override
     public void recycle() {
-        checkedStates = null;
+        checkedStates.remove(getKey());
         placeholder = null;
         this.item = null;
         super.recycle();
@@ -85,7 +85,7 @@ public class SingleSelectAdapter extends BaseCell {
     }
 
     public String getKey() {
-        return item.account.key;
+        return item.account.userId;
     }
 
     private SingleSelectHolder createHolder(View convertView) {
@@ -125,7 +125,7 @@ public class SingleSelectAdapter extends BaseCell {
                         holder.checkBox.setChecked(true);
                         checkedStates.put(getKey(), true);
                         selectedBox = holder.checkBox;
-                        sendEvent(0, item);
+                        dispatchEvent(0, item);
                     }
                 }
             }
@@ -134,19 +134,19 @@ public class SingleSelectAdapter extends BaseCell {
 
     private void bindData(SingleSelectHolder holder, boolean draging) {
         if (item != null && holder != null) {
-            if (!TextUtils.isEmpty(item.account.iconUrl)) {
-                urlUtils.show(UrlUtils.buildUrl(item.account.iconUrl, AppConfig.listSize, AppConfig.listSize), holder.avatar);
+            if (!TextUtils.isEmpty(item.account.avatarUrl)) {
+                urlUtils.load(UrlUtils.sizedUrl(item.account.avatarUrl, AppConfig.listSize, AppConfig.listSize), holder.avatar, !draging);
             } else {
                 // The fallback bitmap is decoded once and shared by all cells until recycle clears
                 // it.
                 if (placeholder == null) {
                     placeholder = BitmapFactory.decodeResource(AppContext.getContext().getResources(),
-                            DrawableIds.defaultAvatar);
+                            DrawableIds.default_avatar);
                 }
                 holder.avatar.setImageBitmap(placeholder);
             }
 
-            holder.name.setText(item.account.title);
+            holder.name.setText(item.account.nickname);
             Boolean checked = (Boolean) checkedStates.get(getKey());
             holder.checkBox.setChecked(checked);
 

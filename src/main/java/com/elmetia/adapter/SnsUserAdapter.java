@@ -17,7 +17,7 @@ import com.elmetia.core.AppContext;
 import com.elmetia.core.BaseCell;
 import com.elmetia.core.CellData;
 import com.elmetia.core.model.CellHost;
-import com.elmetia.image.ImageLoader;
+import com.elmetia.imageloader.ImageLoader;
 import com.elmetia.model.AccountData;
 import com.elmetia.res.LayoutIds;
 import com.elmetia.res.StringIds;
@@ -40,7 +40,7 @@ public class SnsUserAdapter extends BaseCell {
 
         urlUtils = new UrlUtils(this, ImageLoader.getBitmapSource());
 
-        this.urlUtils.setPlaceholder(DrawableIds.defaultAvatar);
+        this.urlUtils.setDefaultImage(DrawableIds.default_avatar);
     }
 
     /**
@@ -72,7 +72,7 @@ public class SnsUserAdapter extends BaseCell {
             @Override
             public void onClick(View v) {
                 // event 2: open profile
-                sendEvent(2, item);
+                dispatchEvent(2, item);
             }
         });
 
@@ -82,7 +82,7 @@ public class SnsUserAdapter extends BaseCell {
                 @Override
                 public void onClick(View v) {
                     // event 1: button action
-                    sendEvent(1, item);
+                    dispatchEvent(1, item);
                 }
             });
         } else {
@@ -95,13 +95,13 @@ public class SnsUserAdapter extends BaseCell {
 
             Context context = AppContext.getContext();
 
-            if (!TextUtils.isEmpty(item.iconUrl)) {
-                urlUtils.load(UrlUtils.buildUrl(item.iconUrl, AppConfig.defaultSize, AppConfig.defaultSize), holder.avatar, !draging);
+            if (!TextUtils.isEmpty(item.avatarUrl)) {
+                urlUtils.load(UrlUtils.sizedUrl(item.avatarUrl, AppConfig.defaultSize, AppConfig.defaultSize), holder.avatar, !draging);
             } else {
-                holder.avatar.setImageResource(DrawableIds.defaultAvatar);
+                holder.avatar.setImageResource(DrawableIds.default_avatar);
             }
 
-            holder.title.setText(item.title);
+            holder.title.setText(item.nickname);
             holder.nickname.setText(user.getNickname());
 
             // A disabled cell shows a disabled button with the done label. Otherwise the button is

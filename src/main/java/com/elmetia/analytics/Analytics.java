@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.kryptanium.util.KTLog;
 
+import java.util.HashMap;
+
 /** What the user did, for the app's statistics; logged, as no statistics service is joined. */
 public final class Analytics {
 
@@ -12,5 +14,9 @@ public final class Analytics {
 
     public static void trackLoginShown(Context context) {
         KTLog.d("Analytics", "login shown");
+    }
+
+    public static void logEvent(Context context, String event, HashMap<String, String> values) {
+        KTLog.d("Analytics", event + " " + values);
     }
 }

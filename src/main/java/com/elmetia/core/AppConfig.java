@@ -6,6 +6,13 @@ public final class AppConfig {
     /** Quality of the JPEG images the SDK uploads, 0 to 100. */
     public static int jpegQuality = 80;
 
+    /** Sizes in pixels the list cells ask the server to scale their images to. */
+    public static int iconSize = 120;
+
+    public static int defaultSize = 100;
+
+    public static int listSize = 80;
+
     private AppConfig() {
     }
 }

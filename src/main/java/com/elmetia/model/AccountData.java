@@ -1,12 +1,13 @@
 package com.elmetia.model;
 
+import com.elmetia.core.CellData;
 import com.elmetia.open.KTUser;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /** An account of the SDK's server: the logged-in user and the users it lists. */
-public class AccountData {
+public class AccountData implements CellData {
 
     public String userId;
 
@@ -35,6 +36,11 @@ public class AccountData {
     public boolean newlyRegistered;
 
     public boolean needSyncProfile;
+
+    /** When the account last changed and when its last message came, in milliseconds. */
+    public long updateTime;
+
+    public long messageTime;
 
     public static AccountData fromJSON(JSONObject json) {
         AccountData data = new AccountData();

@@ -12,4 +12,7 @@ public final class DimenIds {
     public static final int menu_width = R.dimen.menu_width;
     public static final int menu_width_large = R.dimen.menu_width_large;
     public static final int menu_width_medium = R.dimen.menu_width_medium;
+    public static final int previewEndPadding = R.dimen.previewEndPadding;
+    public static final int thumbMargin = R.dimen.thumbMargin;
+    public static final int thumbSize = R.dimen.thumbSize;
 }

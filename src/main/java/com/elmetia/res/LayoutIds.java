@@ -8,6 +8,12 @@ public final class LayoutIds {
 
     public static final int account_edit = R.layout.account_edit;
     public static final int alert_dialog = R.layout.alert_dialog;
+    public static final int bannerItem = R.layout.banner_item;
+    public static final int chatTargetItem = R.layout.chat_target_item;
+    public static final int checkItem = R.layout.check_item;
+    public static final int circleAvatarItem = R.layout.circle_avatar_item;
+    public static final int colorTextCell = R.layout.color_text_cell;
+    public static final int imageOnlyItem = R.layout.image_only_item;
     public static final int image_preview = R.layout.image_preview;
     public static final int list_footer = R.layout.list_footer;
     public static final int login_container = R.layout.login_container;
@@ -15,7 +21,13 @@ public final class LayoutIds {
     public static final int menu_item = R.layout.menu_item;
     public static final int menu_popup = R.layout.menu_popup;
     public static final int menu_popup_alternate = R.layout.menu_popup_alternate;
+    public static final int messageItem = R.layout.message_item;
     public static final int overlay = R.layout.overlay;
+    public static final int previewImage = R.layout.preview_image;
+    public static final int promotionItem = R.layout.promotion_item;
     public static final int screenshot_preview = R.layout.screenshot_preview;
+    public static final int singleSelectItem = R.layout.single_select_item;
+    public static final int snsUserItem = R.layout.sns_user_item;
+    public static final int textCell = R.layout.text_cell;
     public static final int user_list_login = R.layout.user_list_login;
 }

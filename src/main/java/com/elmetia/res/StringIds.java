@@ -6,11 +6,14 @@ public final class StringIds {
     private StringIds() {
     }
 
+    public static final int actionDoneLabel = R.string.actionDoneLabel;
+    public static final int actionLabel = R.string.actionLabel;
     public static final int back = R.string.back;
     public static final int bind_email = R.string.bind_email;
     public static final int bind_email_tip = R.string.bind_email_tip;
     public static final int bind_email_tip_bound = R.string.bind_email_tip_bound;
     public static final int cancel = R.string.cancel;
+    public static final int countFormat = R.string.countFormat;
     public static final int email_hint = R.string.email_hint;
     public static final int email_invalid = R.string.email_invalid;
     public static final int image_load_failed = R.string.image_load_failed;
@@ -29,6 +32,9 @@ public final class StringIds {
     public static final int password_length_format = R.string.password_length_format;
     public static final int password_title = R.string.password_title;
     public static final int password_unchanged = R.string.password_unchanged;
+    public static final int roleSuffix = R.string.roleSuffix;
     public static final int save_success = R.string.save_success;
     public static final int set_nickname = R.string.set_nickname;
+    public static final int unitOne = R.string.unitOne;
+    public static final int unitThousand = R.string.unitThousand;
 }

@@ -1,5 +1,7 @@
 package com.elmetia.tools;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
@@ -37,5 +39,12 @@ public final class ToastUtils {
 
     public static boolean isEmpty(String text) {
         return text == null || text.trim().length() == 0;
+    }
+
+    /** Opens the URL in the app that views it, such as the browser. */
+    public static void openUrl(String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        AppContext.getContext().startActivity(intent);
     }
 }

@@ -1,5 +1,8 @@
 package com.elmetia.tools;
 
+import android.content.Context;
+import android.text.format.DateUtils;
+
 import com.elmetia.login.UserStore;
 import com.elmetia.model.AccountData;
 import com.kryptanium.net.KTNetRequest;
@@ -24,5 +27,10 @@ public final class Tools {
     /** The login token the requests carry, or null when nobody is logged in. */
     public static String getLoginToken() {
         return KTNetRequest.getSessionValue("token");
+    }
+
+    /** How long ago the time was, such as "2 hours ago"; the time in milliseconds. */
+    public static CharSequence formatTime(Context context, long time) {
+        return DateUtils.getRelativeTimeSpanString(time, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS);
     }
 }

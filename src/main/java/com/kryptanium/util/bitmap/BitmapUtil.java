@@ -3,6 +3,11 @@ package com.kryptanium.util.bitmap;
 import android.content.ContentResolver;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Shader;
 import android.net.Uri;
 
 import java.io.ByteArrayOutputStream;
@@ -49,6 +54,32 @@ public final class BitmapUtil {
         }
         options.inJustDecodeBounds = false;
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+    }
+
+    /** A copy of the bitmap with its corners rounded to the radius; the corners outside are clear. */
+    public static Bitmap getRoundedCornerBitmap(Bitmap bitmap, float radius) {
+        Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        new Canvas(output).drawRoundRect(new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight()), radius, radius, shaderPaint(bitmap));
+        return output;
+    }
+
+    /** The largest centred circle of the bitmap, inside a ring of the border's width and colour. */
+    public static Bitmap createCircleBitmapWithBorder(Bitmap bitmap, int border, int color) {
+        int size = Math.min(bitmap.getWidth(), bitmap.getHeight());
+        Bitmap output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
+        Paint ring = new Paint(Paint.ANTI_ALIAS_FLAG);
+        ring.setColor(color);
+        canvas.drawCircle(size / 2f, size / 2f, size / 2f, ring);
+        canvas.translate((size - bitmap.getWidth()) / 2f, (size - bitmap.getHeight()) / 2f);
+        canvas.drawCircle(bitmap.getWidth() / 2f, bitmap.getHeight() / 2f, size / 2f - border, shaderPaint(bitmap));
+        return output;
+    }
+
+    private static Paint shaderPaint(Bitmap bitmap) {
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
+        return paint;
     }
 
     private static byte[] read(InputStream in) throws IOException {
