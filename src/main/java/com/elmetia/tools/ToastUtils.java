@@ -44,7 +44,6 @@ public final class ToastUtils {
     /** Opens the URL in the app that views it, such as the browser. */
     public static void openUrl(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppContext.getContext().startActivity(intent);
     }
 }
