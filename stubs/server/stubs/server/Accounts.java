@@ -106,7 +106,7 @@ public final class Accounts {
     static JSONObject plain(JSONObject account) throws JSONException {
         JSONObject answer = new JSONObject();
         for (String key : new String[] { "user_id", "username", "nickname", "email", "avatar_url", "country_code",
-                "phone_number", "city", "gender" }) {
+                "phone_number", "city", "gender", "vip" }) {
             answer.put(key, account.opt(key));
         }
         return answer.put("password_status", account.has("password") ? 1 : 0);

@@ -51,6 +51,7 @@ public final class StubServer {
 
     public final Interstitials interstitials = new Interstitials(this);
     public final Leaderboards leaderboards = new Leaderboards(this);
+    public final Topics topics = new Topics(this);
 
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);

@@ -11,7 +11,7 @@ import com.elmetia.core.AppConfig;
 import com.elmetia.core.AppContext;
 import com.elmetia.core.BaseCell;
 import com.elmetia.core.CellData;
-import com.elmetia.image.ImageLoader;
+import com.elmetia.imageloader.ImageLoader;
 import com.elmetia.open.KTRewardItem;
 import com.elmetia.res.DrawableIds;
 import com.elmetia.res.IdRes;
@@ -27,7 +27,6 @@ public class RewardAdapter extends BaseCell {
     public RewardAdapter(KTRewardItem reward) {
         super();
         this.reward = reward;
-        ImageLoader.init();
         // Loaded bitmaps get rounded corners with radius 7 before display. The fallback drawable
         // is set directly and is not rounded.
         urlUtils = new UrlUtils(this, ImageLoader.getBitmapSource()) {
@@ -65,7 +64,7 @@ public class RewardAdapter extends BaseCell {
         if (reward.getIcon() == null || "".equals(reward.getIcon())) {
             holder.icon.setImageResource(DrawableIds.defaultReward);
         } else {
-            urlUtils.load(UrlUtils.buildUrl(reward.getIcon(), AppConfig.defaultSize, AppConfig.defaultSize), holder.icon, !draging);
+            urlUtils.load(UrlUtils.sizedUrl(reward.getIcon(), AppConfig.defaultSize, AppConfig.defaultSize), holder.icon, !draging);
         }
         holder.name.setText(reward.getName());
         // For example, a value of 3 is shown as "x3".

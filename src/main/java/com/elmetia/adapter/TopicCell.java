@@ -19,7 +19,7 @@ import com.elmetia.core.CellData;
 import com.elmetia.core.model.CellHost;
 import com.elmetia.model.Reply;
 import com.elmetia.model.Topic;
-import com.elmetia.image.ImageLoader;
+import com.elmetia.imageloader.ImageLoader;
 import com.elmetia.res.DimenIds;
 import com.elmetia.res.DrawableIds;
 import com.elmetia.res.IdRes;
@@ -67,10 +67,10 @@ public class TopicCell extends BaseCell
         Context ctx = AppContext.getContext();
 
         // Avatars and thumbnails use separate loaders so each gets its own placeholder image.
-        avatarLoader = new UrlUtils(this, ImageLoader.getInstance());
+        avatarLoader = new UrlUtils(this, ImageLoader.getBitmapSource());
         avatarLoader.setDefaultImage(DrawableIds.defaultAvatar);
 
-        thumbnailLoader = new UrlUtils(this, ImageLoader.getInstance());
+        thumbnailLoader = new UrlUtils(this, ImageLoader.getBitmapSource());
         thumbnailLoader.setDefaultImage(DrawableIds.defaultImage);
 
         emptyText = ctx.getString(StringIds.topicEmpty);
@@ -87,7 +87,7 @@ public class TopicCell extends BaseCell
 
         Context ctx = AppContext.getContext();
         holder.avatarView = (ImageView)rootView.findViewById(IdRes.topicAvatar);
-        holder.nameView = (TextView)rootView.findViewById(IdRes.topicName);
+        holder.nameView = (TextView)rootView.findViewById(IdRes.nickname);
         holder.timeView = (TextView)rootView.findViewById(IdRes.topicTime);
         holder.replyButton = (ImageView) rootView.findViewById(IdRes.topicReplyButton);
         holder.contentView = (TextView)rootView.findViewById(IdRes.topicContent);
@@ -98,7 +98,7 @@ public class TopicCell extends BaseCell
         holder.footerLayout = (LinearLayout)rootView.findViewById(IdRes.topicFooter);
         holder.praiseButton = new ActionBarWidget(ctx, rootView.findViewById(IdRes.topicPraise));
         holder.praiseButton.setIcon(DrawableIds.praiseIcon);
-        holder.praiseButton.setCount(topic.praiseCount);
+        holder.praiseButton.setCount(topic.favoriteCount);
         holder.likeButton = new ActionBarWidget(ctx, rootView.findViewById(IdRes.topicLike));
         holder.likeButton.setIcon(DrawableIds.likeIcon);
         holder.likeButton.setCount(topic.likeCount);
@@ -132,7 +132,7 @@ public class TopicCell extends BaseCell
             return;
         }
         Context ctx = AppContext.getContext();
-        if (topic.hideTime)
+        if (topic.pending)
         {
             holder.timeView.setText("[" + ctx.getString(StringIds.hiddenTimeLabel) + "]");
         }else
@@ -159,7 +159,7 @@ public class TopicCell extends BaseCell
             if (!TextUtils.isEmpty(topic.author.avatarUrl))
             {
                 // The avatar is requested resized to AppConfig.avatarSize on both sides.
-                avatarLoader.loadImage(UrlUtils.resizeUrl(topic.author.avatarUrl, AppConfig.avatarSize, AppConfig.avatarSize), holder.avatarView, !writeCache);
+                avatarLoader.load(UrlUtils.sizedUrl(topic.author.avatarUrl, AppConfig.avatarSize, AppConfig.avatarSize), holder.avatarView, !writeCache);
             } else
             {
                 holder.avatarView.setImageResource(DrawableIds.defaultAvatar);
@@ -181,7 +181,7 @@ public class TopicCell extends BaseCell
             // the default image instead.
             if (topic.imageUrls.get(0) != null && !"".equals(topic.imageUrls.get(0)))
             {
-                thumbnailLoader.loadImage(UrlUtils.resizeUrl((String) topic.imageUrls.get(0), 120, 120),
+                thumbnailLoader.load(UrlUtils.sizedUrl((String) topic.imageUrls.get(0), 120, 120),
                         holder.imageView, !writeCache);
             } else
             {
@@ -270,6 +270,13 @@ public class TopicCell extends BaseCell
         return topic;
     }
 
+    /** The topic's id, by which the list finds the cell. */
+    @Override
+    public String getKey()
+    {
+        return topic != null ? String.valueOf(topic.id) : null;
+    }
+
     /**
      * Events 1 and 2 rebind likes or praises with changed set to true. Event 3 carries a Long
      * reply id; every reply with that id is removed, then the replies are rebound.
@@ -295,7 +302,7 @@ public class TopicCell extends BaseCell
             while (it.hasNext())
             {
                 Reply o = it.next();
-                if (replyId.longValue() == o.id)
+                if (replyId.longValue() == o.replyId)
                 {
                     it.remove();
                 }
@@ -332,7 +339,7 @@ public class TopicCell extends BaseCell
                     holder.reply1Text.setText(comment1.content);
                 if (!TextUtils.isEmpty(comment1.author.avatarUrl))
                 {
-                    avatarLoader.loadImage(UrlUtils.resizeUrl(comment1.author.avatarUrl, AppConfig.avatarSize, AppConfig.avatarSize), holder.reply1Avatar, !useCache);
+                    avatarLoader.load(UrlUtils.sizedUrl(comment1.author.avatarUrl, AppConfig.avatarSize, AppConfig.avatarSize), holder.reply1Avatar, !useCache);
                 } else
                 {
                     holder.reply1Avatar.setImageResource(DrawableIds.defaultAvatar);
@@ -354,7 +361,7 @@ public class TopicCell extends BaseCell
                     holder.reply2Text.setText(comment2.content);
                 if (!TextUtils.isEmpty(comment2.author.avatarUrl))
                 {
-                    avatarLoader.loadImage(UrlUtils.resizeUrl(comment2.author.avatarUrl, AppConfig.avatarSize, AppConfig.avatarSize), holder.reply2Avatar, !useCache);
+                    avatarLoader.load(UrlUtils.sizedUrl(comment2.author.avatarUrl, AppConfig.avatarSize, AppConfig.avatarSize), holder.reply2Avatar, !useCache);
                 } else
                 {
                     holder.reply2Avatar.setImageResource(DrawableIds.defaultAvatar);
@@ -375,7 +382,7 @@ public class TopicCell extends BaseCell
                     holder.reply3Text.setText(comment3.content);
                 if (!TextUtils.isEmpty(comment3.author.avatarUrl))
                 {
-                    avatarLoader.loadImage(UrlUtils.resizeUrl(comment3.author.avatarUrl, AppConfig.avatarSize, AppConfig.avatarSize), holder.reply3Avatar, !useCache);
+                    avatarLoader.load(UrlUtils.sizedUrl(comment3.author.avatarUrl, AppConfig.avatarSize, AppConfig.avatarSize), holder.reply3Avatar, !useCache);
                 } else
                 {
                     holder.reply3Avatar.setImageResource(DrawableIds.defaultAvatar);
@@ -389,7 +396,7 @@ public class TopicCell extends BaseCell
             // replies were loaded.
             if (topic.replyCount > 3)
             {
-                holder.moreRepliesView.setText(String.format(ToastUtils.prepareFormat(AppContext.getContext().getString(StringIds.moreRepliesFormat)), topic.replyCount - 3));
+                holder.moreRepliesView.setText(String.format(ToastUtils.convertFormat(AppContext.getContext().getString(StringIds.moreRepliesFormat)), topic.replyCount - 3));
                 holder.moreRepliesView.setVisibility(View.VISIBLE);
             }else
             {
@@ -410,8 +417,8 @@ public class TopicCell extends BaseCell
 
     public void bindPraises(boolean changed)
     {
-        holder.praiseButton.setCount(topic.praiseCount);
-        holder.praiseButton.updateState(AppContext.getContext(), topic.praised, changed);
+        holder.praiseButton.setCount(topic.favoriteCount);
+        holder.praiseButton.updateState(AppContext.getContext(), topic.favorited, changed);
     }
 
     /**

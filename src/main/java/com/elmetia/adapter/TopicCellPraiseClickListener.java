@@ -20,7 +20,7 @@ class TopicCellPraiseClickListener implements OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		Topic topic = (Topic) owner.topic;
-		if (topic.praised) {
+		if (topic.favorited) {
 			owner.dispatchEvent(7, topic);
 		} else {
 			owner.dispatchEvent(6, topic);

@@ -14,7 +14,7 @@ import com.elmetia.core.BaseCell;
 import com.elmetia.core.CellData;
 import com.elmetia.core.model.CellHost;
 import com.elmetia.login.UserStore;
-import com.elmetia.media.ImageLoader;
+import com.elmetia.imageloader.ImageLoader;
 import com.elmetia.model.AccountData;
 import com.elmetia.model.Reply;
 import com.elmetia.publish.TopicActions;
@@ -49,14 +49,14 @@ public class UserCardItem extends BaseCell {
 
 		Context context = AppContext.getContext();
 		ImageLoader.getInstance();
-		BitmapCache imageCache = ImageLoader.getImageCache();
+		BitmapCache imageCache = ImageLoader.getBitmapSource();
 		// The avatar loads from the image cache and the thumbnail from the thumbnail cache, each
 		// with its own placeholder.
 		coverLoader = new UrlUtils(this, imageCache);
 		coverLoader.setDefaultImage(DrawableIds.avatarPlaceholder);
 
 		ImageLoader.getInstance();
-		BitmapCache thumbCache = ImageLoader.getThumbnailCache();
+		BitmapCache thumbCache = ImageLoader.getBitmapSource();
 		thumbLoader = new UrlUtils(this, thumbCache);
 		thumbLoader.setDefaultImage(DrawableIds.imagePlaceholder);
 	}
@@ -71,7 +71,7 @@ public class UserCardItem extends BaseCell {
 
 				@Override
 				public void onClick(View v) {
-					dispatchEvent(4, data.images.get(index));
+					dispatchEvent(4, data.imageUrls.get(index));
 				}
 			};
 		}
@@ -85,7 +85,7 @@ public class UserCardItem extends BaseCell {
 		Context context = AppContext.getContext();
 		holder.rootView = rootView;
 		holder.avatarView = (ImageView) rootView.findViewById(IdRes.itemIcon);
-		holder.nameView = (TextView) rootView.findViewById(IdRes.itemTitle);
+		holder.nameView = (TextView) rootView.findViewById(IdRes.nickname);
 		holder.timeView = (TextView) rootView.findViewById(IdRes.itemTime);
 		holder.countView = (TextView) rootView.findViewById(IdRes.itemContent);
 		holder.thumbView = (ImageView) rootView.findViewById(IdRes.itemThumb);
@@ -107,7 +107,7 @@ public class UserCardItem extends BaseCell {
 		holder.followButton.getView().setOnClickListener(getCountListener());
 		holder.avatarView.setOnClickListener(getProfileListener());
 		// The thumbnail only gets a click listener when the reply has images.
-		int imageSize = data.images==null?0:data.images.size();
+		int imageSize = data.imageUrls==null?0:data.imageUrls.size();
 		if (imageSize > 0) {
 			holder.thumbView.setOnClickListener(getImageClickListener(holder,0));
 		}
@@ -129,24 +129,24 @@ public class UserCardItem extends BaseCell {
 
 		holder.followButton.setCount(data.likeCount);
 
-		holder.followButton.updateState(context, data.likeStatus > 0, isLiked);
+		holder.followButton.updateState(context, data.liked > 0, isLiked);
 
-		TopicActions.bindUser(context, holder.rootView, data.user);
+		TopicActions.updateStateViews(context, holder.rootView, data.author);
 
-		holder.nameView.setText(data.user.nickname);
-		holder.timeView.setText(Tools.formatTime(context, data.createTime)+"");
+		holder.nameView.setText(data.author.nickname);
+		holder.timeView.setText(Tools.formatTime(context, data.createTime * 1000L)+"");
 
-		holder.countView.setText(data.commentCount + "");
+		holder.countView.setText(data.content + "");
 
-		AccountData loginData = UserStore.getCurrentUser();
+		AccountData loginData = UserStore.getLoginUser();
 		if(loginData!=null){
-			loginData.userId.equals(data.user.userId);
+			loginData.userId.equals(data.author.userId);
 		}
 		
 		// With no avatar URL the placeholder is set directly, so a recycled row does not keep the
 		// previous user's avatar.
-		if (!TextUtils.isEmpty(data.user.avatarUrl)) {
-			String imageUrl = UrlUtils.sizedUrl(data.user.avatarUrl,
+		if (!TextUtils.isEmpty(data.author.avatarUrl)) {
+			String imageUrl = UrlUtils.sizedUrl(data.author.avatarUrl,
 					AppConfig.iconSize, AppConfig.iconSize);
 
 			
@@ -156,13 +156,13 @@ public class UserCardItem extends BaseCell {
 			holder.avatarView.setImageResource(DrawableIds.avatarPlaceholder);
 		}
 
-		int imageSize = data.images==null?0:data.images.size();
+		int imageSize = data.imageUrls==null?0:data.imageUrls.size();
 
 		if ( imageSize > 0) {
 
 			holder.thumbView.setVisibility(View.VISIBLE);
 			
-			String thumbUrl = (String) data.images.get(0);
+			String thumbUrl = (String) data.imageUrls.get(0);
 			if (thumbUrl != null && !"".equals(thumbUrl)) {
 				// 处理小图尺寸
 				String thumbDisplay = UrlUtils.sizedUrl(
@@ -208,7 +208,7 @@ public class UserCardItem extends BaseCell {
 
 				@Override
 				public void onClick(View v) {
-					dispatchEvent(3, data.user);
+					dispatchEvent(3, data.author);
 				}
 			};
 		}
@@ -234,14 +234,14 @@ public class UserCardItem extends BaseCell {
 	}
 
 	/**
-	 * likeStatus is read when clicked. Positive dispatches 5, otherwise 2.
+	 * liked is read when clicked. Positive dispatches 5, otherwise 2.
 	 */
 	private View.OnClickListener createCountListener() {
 		return new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				if (data.likeStatus > 0) {
+				if (data.liked > 0) {
 					dispatchEvent(5,data);
 				}
 				else {
@@ -252,7 +252,7 @@ public class UserCardItem extends BaseCell {
 	}
 
 	@Override
-	public View getView(View convertView, boolean isScrolling) {
+	public View createView(View convertView, boolean isScrolling) {
 		UserCardHolder holder = null;
 
 		// Any convertView is reused and its tag cast to UserCardHolder. The null-holder check
@@ -280,7 +280,7 @@ public class UserCardItem extends BaseCell {
 	}
 
 	@Override
-	public void onActionResult(int type, int resultCode, Object result) {
+	protected void onEvent(int type, int resultCode, Object result) {
 		// Stored for every type. Only types 1, 2 and 3 trigger a refresh.
 		pendingAction = type;
 
@@ -297,7 +297,7 @@ public class UserCardItem extends BaseCell {
 	}
 
 	@Override
-	public void release() {
+	public void recycle() {
 		data = null;
 
 		if (coverLoader != null) {
@@ -309,6 +309,6 @@ public class UserCardItem extends BaseCell {
 			thumbLoader = null;
 		}
 
-		super.release();
+		super.recycle();
 	}
 }

@@ -13,6 +13,12 @@ public final class AppConfig {
 
     public static int listSize = 80;
 
+    public static int avatarSize = 96;
+
+    public static int photoWidth = 640;
+
+    public static int photoHeight = 640;
+
     private AppConfig() {
     }
 }

@@ -2,6 +2,7 @@ package com.elmetia.core;
 
 import com.elmetia.data.NotificationItem;
 import com.elmetia.tools.ToastUtils;
+import com.elmetia.open.KTRewardItem;
 
 import java.util.ArrayList;
 
@@ -21,11 +22,32 @@ public final class CoreState {
 
     private boolean overlayVisible;
 
+    /** The kinds of action the user took (2 topic text, 4 reply text), or-ed together. */
+    public static int userActions;
+
+    /** A share is being posted. */
+    public static boolean sharing;
+
+    /** The reward items the user received. */
+    public final ArrayList<KTRewardItem> rewardItems = new ArrayList<KTRewardItem>();
+
     private CoreState() {
     }
 
     public static CoreState getInstance() {
         return instance;
+    }
+
+    public static void trackUserAction(int action) {
+        userActions |= action;
+    }
+
+    public static void setSharing(boolean value) {
+        sharing = value;
+    }
+
+    public void addRewardItems(ArrayList<KTRewardItem> items) {
+        rewardItems.addAll(items);
     }
 
     public void setOverlayVisible(boolean visible) {

@@ -28,6 +28,11 @@ public class InputTracker {
         update();
     }
 
+    /** Stops checking the fields. */
+    public void stop() {
+        started = false;
+    }
+
     void update() {
         if (!started) {
             return;

@@ -1,6 +1,7 @@
 package com.elmetia.model;
 
 import com.elmetia.core.CellData;
+import com.elmetia.login.UserStore;
 import com.elmetia.open.KTUser;
 
 import org.json.JSONException;
@@ -42,6 +43,12 @@ public class AccountData implements CellData {
 
     public long messageTime;
 
+    /** A VIP user: the name shows in the VIP colour. */
+    public boolean vip;
+
+    /** The topics and replies the user posted since logging in. */
+    public int postCount;
+
     public static AccountData fromJSON(JSONObject json) {
         AccountData data = new AccountData();
         data.userId = json.optString("user_id", null);
@@ -57,6 +64,7 @@ public class AccountData implements CellData {
         data.passwordStatus = json.optInt("password_status");
         data.newlyRegistered = json.optBoolean("newly_registered");
         data.needSyncProfile = json.optBoolean("need_sync_profile");
+        data.vip = json.optBoolean("vip");
         return data;
     }
 
@@ -86,6 +94,12 @@ public class AccountData implements CellData {
         user.setGender(gender);
         user.setCity(city);
         return user;
+    }
+
+    /** Whether this is the logged-in user. */
+    public boolean isCurrentUser() {
+        AccountData user = UserStore.getLoginUser();
+        return user != null && user.userId != null && user.userId.equals(userId);
     }
 
     /** Called after a field changed in place; the plain model keeps nothing derived to update. */

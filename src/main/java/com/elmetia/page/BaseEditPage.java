@@ -3,6 +3,7 @@ package com.elmetia.page;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -11,6 +12,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
 
+import com.elmetia.core.model.MenuParams;
+import com.elmetia.core.model.MenuPopup;
 import com.elmetia.widget.PanelView;
 import com.kryptanium.event.Event;
 import com.kryptanium.event.EventCenter;
@@ -262,6 +265,20 @@ public abstract class BaseEditPage implements View.OnClickListener, Handler.Call
         if (navigator != null) {
             navigator.setLoading(false);
         }
+    }
+
+    /** Keeps a popup menu inside the page. */
+    public void configureMenu(MenuParams params) {
+        if (rootView != null) {
+            params.anchorBounds = new Rect();
+            rootView.getGlobalVisibleRect(params.anchorBounds);
+        }
+    }
+
+    /** Shows a popup menu kept inside the page. */
+    public void showMenu(MenuParams params) {
+        configureMenu(params);
+        MenuPopup.showMenu((Activity) context, params);
     }
 
     public void openLocationSettings(Context context) {

@@ -24,7 +24,7 @@ class CameraResultCallback implements ImagePickListener{
     @Override
     public void onImagePicked(byte action, Bitmap bitmap, Uri imageUri) {
         // Results that arrive after the page is finishing are dropped.
-        if(!page.isFinishing()){
+        if(!page.isReleased()){
             if(bitmap != null){
                 Handler handler = page.getHandler();
                 // Cancels any retry still queued, so only one image is taken.

@@ -19,21 +19,21 @@ class CreateReplyListener implements KTNetRequestListener {
     @Override
     public void onNetRequestComplete(KTNetRequest request, boolean success, Object responseData,
             Object errorInfo) {
-        page.dismissLoading();
+        page.hideLoading();
         if (success) {
             // Mutates the Topic passed in by the caller, so anyone holding it sees the new reply
             // count.
             page.replyModel.replyCount++;
-            UserStore.getInstance().postCount ++;
+            UserStore.getLoginUser().postCount ++;
             // Broadcast only after a successful reply, before returning to the previous page.
             EventCenter.post(new Event("kt.createdreply"));
-            page.returnToPrevious(page.getContext());
+            page.goBack(page.getContext());
         } else {
             KTError error = null;
             // On failure, errorInfo is expected to be a KTError, and its description is shown as a
             // toast.
             error = (KTError) errorInfo;
-            ToastUtils.show(error.description);
+            ToastUtils.showText(error.description);
         }
     }
 }

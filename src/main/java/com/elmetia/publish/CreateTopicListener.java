@@ -27,26 +27,25 @@ class CreateTopicListener implements KTNetRequestListener {
     @Override
     public void onNetRequestComplete(KTNetRequest request, boolean success, Object responseData,
             Object errorInfo) {
-        page.dismissLoading();
+        page.hideLoading();
         // On success, the local post counter is incremented and "kt.createdtopic" is broadcast
         // before leaving the page.
         if (success) {
-            UserStore.getInstance().postCount++;
+            UserStore.getLoginUser().postCount++;
             EventCenter.post("kt.createdtopic");//emit message after creating a post.
-            // Standalone pages open the next page with no arguments and ask the overlay to close,
-            // instead of going back.
+            // Standalone pages close with the overlay, instead of going back.
             if (page.standaloneMode) {
-                page.openPage(page.getContext(), null, null);
+                page.goBack(page.getContext());
                 OverlayManager.requestDismiss();
             } else {
-                page.returnToPrevious(context);
+                page.goBack(context);
             }
         } else {
             // On failure, errorInfo is expected to be a KTError, and its description is shown as a
             // toast.
             KTError error = (KTError) errorInfo;
-            KTLog.d("YpPublishTopicPage", "denny all friend request, errorCode = " + error.code);
-            ToastUtils.show(error.description);
+            KTLog.d("YpPublishTopicPage", "create topic failed, errorCode = " + error.code);
+            ToastUtils.showText(error.description);
         }
 
     }

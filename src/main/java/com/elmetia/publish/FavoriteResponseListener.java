@@ -33,7 +33,7 @@ final class FavoriteResponseListener implements KTNetRequestListener {
 		} else {
 			// userData must be a KTError here. The topic stays unchanged.
 			KTError err = (KTError) userData;
-			ToastUtils.show(err.description);
+			ToastUtils.showText(err.description);
 		}
 	}
 }

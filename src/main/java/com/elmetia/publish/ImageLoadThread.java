@@ -1,10 +1,12 @@
 package com.elmetia.publish;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Handler;
 
 import com.kryptanium.util.bitmap.BitmapUtil;
 
+import java.io.File;
 import java.util.HashMap;
 
 /**
@@ -30,7 +32,7 @@ class ImageLoadThread extends Thread {
         if (bitmap != null) {
             Handler handler = page.getHandler();
             HashMap data = new HashMap();
-            data.put("path", path);
+            data.put("uri", Uri.fromFile(new File(path)));
             data.put("image", bitmap);
             handler.sendMessage(handler.obtainMessage(PublishTopicPage.LoadImageMessage, data));
         }

@@ -33,7 +33,6 @@ public class PublishHintPage extends BaseEditPage {
     @Override
     protected void onViewCreated(Context context, View view) {
         super.onViewCreated(context, view);
-        initViews();
     }
 
     @Override
@@ -47,8 +46,8 @@ public class PublishHintPage extends BaseEditPage {
     }
 
     @Override
-    public void onDestroyView(Context context) {
-        super.onDestroyView(context);
+    public void onRelease(Context context) {
+        super.onRelease(context);
     }
 
     @Override
@@ -60,8 +59,8 @@ public class PublishHintPage extends BaseEditPage {
     public void onClick(View v) {
         int id = v.getId();
         if(id==IdRes.hintConfirm){
-            // Opens the next page with no intent or data.
-            openPage(getContext(), null, null);
+            // Goes on to the page below.
+            goBack(getContext());
         
         }
     }

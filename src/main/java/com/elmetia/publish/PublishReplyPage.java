@@ -73,7 +73,7 @@ public class PublishReplyPage extends BaseEditPage {
         
         validationHelper = new InputTracker(view.findViewById(1));
         contentChecker = new ReplyContentChecker(this, et, et);
-        validationHelper.addField(contentChecker);
+        validationHelper.add(contentChecker);
         validationHelper.start();
         
         Activity act = (Activity) getContext();
@@ -84,7 +84,6 @@ public class PublishReplyPage extends BaseEditPage {
         et.requestFocus();
         
         KeyboardUtils.showKeyboard(getContext());
-        initViews();
     }
 
     @Override
@@ -98,12 +97,12 @@ public class PublishReplyPage extends BaseEditPage {
     }
 
     @Override
-    public void onDestroyView(Context context) {
+    public void onRelease(Context context) {
         imageBytes = null;
         replyModel = null;
         // Stops the tracker started in onViewCreated.
         validationHelper.stop();
-        super.onDestroyView(context);
+        super.onRelease(context);
     }
 
     @Override
@@ -120,7 +119,7 @@ public class PublishReplyPage extends BaseEditPage {
      */
     void addImage(Bitmap image,Uri imageUri) {
         Activity act = (Activity) getContext();
-        dismissLoading();
+        hideLoading();
         
         if(getImageBytes().containsKey(imageUri)){
             return;
@@ -200,14 +199,14 @@ public class PublishReplyPage extends BaseEditPage {
         Context context = getContext();
         String content = et.getEditableText().toString();
         // Only login is checked before sending.
-        setLoading(true, true);
+        showLoading();
         KeyboardUtils.hideKeyboard(getRootView());
         ArrayList imgs = new ArrayList();
         for (byte[] b : getImageBytes().values()) {
             imgs.add(b);
         }
         // replyModel must still be set here; onDestroyView clears it.
-        sendRequest(TopicApi.createReply(content, imgs, replyModel.topicId,
+        addRequest(TopicApi.createReply(content, imgs, replyModel.id,
                 new CreateReplyListener(this)));
     }
 

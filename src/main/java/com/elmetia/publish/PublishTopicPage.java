@@ -106,7 +106,7 @@ public class PublishTopicPage extends BaseEditPage{
 
         validationHelper = new InputTracker(view.findViewById(1));
         contentChecker = new ContentChecker(this, contentInput, contentInput);
-        validationHelper.addField(contentChecker);
+        validationHelper.add(contentChecker);
         validationHelper.start();
 
         TextView limitText = (TextView) view.findViewById(IdRes.contentLimitText);
@@ -132,7 +132,6 @@ public class PublishTopicPage extends BaseEditPage{
         loadInitialImage();
         
         TopicActions.clearShareActions();
-        initViews();
     }
     
     private void loadInitialImage() {
@@ -162,10 +161,10 @@ public class PublishTopicPage extends BaseEditPage{
     }
 
     @Override
-    public void onDestroyView(Context context) {
+    public void onRelease(Context context) {
         // Drops stored image bytes; a later getImageBytes call starts with an empty map.
         imageBytes = null;
-        super.onDestroyView(context);
+        super.onRelease(context);
     }
 
     @Override
@@ -191,7 +190,7 @@ public class PublishTopicPage extends BaseEditPage{
                 contentChecker.refresh();
                 if (bitmap != null)
                     thumbnailView.setImageBitmap(bitmap);
-                dismissLoading();
+                hideLoading();
                 break;
             }
             case LoadImageMessage:
@@ -280,9 +279,9 @@ public class PublishTopicPage extends BaseEditPage{
         }
 
         // Loading stays up until CreateTopicListener dismisses it.
-        setLoading(true, true);
+        showLoading();
         CreateTopicListener listener = new CreateTopicListener(this, context);
-        sendRequest(TopicApi.createTopic(content, categoryId, imgs, listener));
+        addRequest(TopicApi.createTopic(content, categoryId, imgs, listener));
 
     }
     
@@ -290,7 +289,7 @@ public class PublishTopicPage extends BaseEditPage{
         getContext();
         // Duplicates are caught only once compression has stored bytes for this URI.
         if(getImageBytes().containsKey(uri)){
-            dismissLoading();
+            hideLoading();
             return;
         }
         

@@ -31,7 +31,6 @@ public class ReportDonePage extends BaseEditPage {
 	protected void onViewCreated(Context context, View view) {
 		super.onViewCreated(context, view);
 		bindViews(view);
-		loadContent();
 	}
 
 	public void bindViews(View view) {
@@ -56,8 +55,8 @@ public class ReportDonePage extends BaseEditPage {
 	}
 
 	@Override
-	protected void onDestroy(Context context) {
-		super.onDestroy(context);
+	public void onRelease(Context context) {
+		super.onRelease(context);
 	}
 
 	@Override

@@ -83,7 +83,6 @@ public class ReportPage extends BaseEditPage {
 	protected void onViewCreated(Context context, View view) {
 		super.onViewCreated(context, view);
 		initViews();
-		loadContent();
 	}
 
 	@Override
@@ -97,8 +96,8 @@ public class ReportPage extends BaseEditPage {
 	}
 
 	@Override
-	public void onDestroyView(Context context) {
-		super.onDestroyView(context);
+	public void onRelease(Context context) {
+		super.onRelease(context);
 	}
 
 	@Override
@@ -120,14 +119,14 @@ public class ReportPage extends BaseEditPage {
 								// the error, which must be a KTError, is shown as a toast.
 								ReportDonePage donePage = new ReportDonePage(AppContext.getContext(), new Intent());
 								openPage(AppContext.getContext(), donePage);
-								finishPage(AppContext.getContext(), null, null);
+								goBack(AppContext.getContext());
 							} else {
-								ToastUtils.show(((KTError) error).description);
+								ToastUtils.showText(((KTError) error).description);
 							}
 						}
 
 					});
-					addRequest(request);
+					addRequest(request.getId());
 				} else if (reportType.equals("reportTopic")) {
 					showLoading();
 					KTNetRequest request = ReportRequester.reportTopic(reportId, reasonId, new KTNetRequestListener() {
@@ -138,14 +137,14 @@ public class ReportPage extends BaseEditPage {
 							if (isOk) {
 								ReportDonePage donePage = new ReportDonePage(AppContext.getContext(), new Intent());
 								openPage(AppContext.getContext(), donePage);
-								finishPage(AppContext.getContext(), null, null);
+								goBack(AppContext.getContext());
 							} else {
-								ToastUtils.show(((KTError) error).description);
+								ToastUtils.showText(((KTError) error).description);
 							}
 						}
 
 					});
-					addRequest(request);
+					addRequest(request.getId());
 				}
 			}
 

@@ -12,7 +12,6 @@ import com.elmetia.core.MessageAdapter;
 import com.elmetia.core.model.FeatureFlags;
 import com.elmetia.core.model.DialogOptions;
 import com.elmetia.page.BaseEditPage;
-import com.elmetia.model.RewardEntry;
 import com.elmetia.model.RewardModel;
 import com.elmetia.open.KTRewardItem;
 import com.elmetia.reward.RewardRequester;
@@ -61,7 +60,6 @@ public class RewardListPage extends BaseEditPage {
 		super.onViewCreated(context, rootView);
 		// loadRewards runs findViews first, so the view fields are set before content loads.
 		loadRewards();
-		loadContent();
 	}
 
 	@Override
@@ -84,15 +82,10 @@ public class RewardListPage extends BaseEditPage {
 	}
 
 	@Override
-	public void onDestroyView(Context context) {
-		// listView is only valid between findViews and onDestroyView.
+	public void onRelease(Context context) {
+		// listView is only valid between findViews and onRelease.
 		listView = null;
-		super.onDestroyView(context);
-	}
-
-	@Override
-	public void onDetach(Context context) {
-		super.onDetach(context);
+		super.onRelease(context);
 	}
 
 	public void findViews() {
@@ -130,9 +123,9 @@ public class RewardListPage extends BaseEditPage {
 	 */
 	private ArrayList toRewardItems(List items) {
 		ArrayList newItems = new ArrayList();
-		RewardEntry entry;
+		KTRewardItem entry;
 		for (Iterator iterator = items.iterator(); iterator.hasNext();) {
-			entry = (RewardEntry) iterator.next();
+			entry = (KTRewardItem) iterator.next();
 			KTRewardItem item = (KTRewardItem) entry;
 			newItems.add(new RewardAdapter((KTRewardItem) item));
 
@@ -154,7 +147,6 @@ public class RewardListPage extends BaseEditPage {
 	private void bindAdapter(ArrayList items) {
 		MessageAdapter adapter = new MessageAdapter(getContext(), listView, items);
 		listView.setAdapter(adapter);
-		adapter.loadItems();
 	}
 
 	private void requestRewards() {
@@ -166,7 +158,7 @@ public class RewardListPage extends BaseEditPage {
 				if (isOk) {
 					PublishHintPage page = new PublishHintPage(getContext(), null, null);
 					openPage(getContext(), page);
-					finishPage(getContext(), null, null);
+					goBack(getContext());
 				}
 			}
 		};

@@ -8,7 +8,7 @@ import com.kryptanium.net.KTNetRequestListener;
 import com.elmetia.core.model.MenuPopup;
 import com.elmetia.model.SearchItem;
 import com.elmetia.model.SearchResult;
-import com.elmetia.widget.menu.MenuView.MenuItemListener;
+import com.elmetia.widget.menu.MenuItemListener;
 
 import java.util.ArrayList;
 

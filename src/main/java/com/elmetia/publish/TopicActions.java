@@ -13,7 +13,7 @@ import com.elmetia.community.api.CommunityApi;
 import com.elmetia.page.BaseEditPage;
 import com.elmetia.core.AppContext;
 import com.elmetia.core.CoreConfig;
-import com.elmetia.core.FeatureFlags;
+import com.elmetia.core.Features;
 import com.elmetia.core.model.ErrorHandler;
 import com.elmetia.core.model.MenuPopup;
 import com.elmetia.core.model.MenuParams;
@@ -27,7 +27,7 @@ import com.elmetia.res.IdRes;
 import com.elmetia.res.StringIds;
 import com.elmetia.ui.DialogHelper;
 import com.elmetia.widget.menu.MenuBuilder;
-import com.elmetia.widget.menu.MenuView.MenuItemListener;
+import com.elmetia.widget.menu.MenuItemListener;
 import com.elmetia.widget.menu.PopupMenuItem;
 
 import java.util.ArrayList;
@@ -49,13 +49,13 @@ public class TopicActions {
 	 * CoreConfig.enabled and feature flag 2048L are both on.
 	 */
 	public static void showScreenshotShare(String uiDescription) {
-		if (CoreConfig.enabled && FeatureFlags.isEnabled(2048L)) {
+		if (CoreConfig.enabled && Features.isEnabled(2048L)) {
 			Intent intent = new Intent();
 			intent.putExtra("ui-description", uiDescription);
 			intent.putExtra("standalone-mode", true);
 			intent.putExtra("screenshot", true);
 			HashMap<String, Object> data = new HashMap<String, Object>();
-			OverlayManager.showLoading(new PublishTopicPage(AppContext.getContext(), intent, data));
+			OverlayManager.showPage(new PublishTopicPage(AppContext.getContext(), intent, data));
 		}
 	}
 
@@ -78,7 +78,7 @@ public class TopicActions {
 			intent.putExtra("standalone-mode", true);
 			intent.putExtra("ui-path", uiPath);
 			HashMap<String, Object> data = new HashMap<String, Object>();
-			OverlayManager.showLoading(new PublishTopicPage(AppContext.getContext(), intent, data));
+			OverlayManager.showPage(new PublishTopicPage(AppContext.getContext(), intent, data));
 		}
 	}
 
@@ -181,7 +181,7 @@ public class TopicActions {
 		if (popupMenu.size() == 0) {
 			MenuPopup.dismissMenu();
 		} else {
-			MenuParams params = new MenuPopup.MenuParams();
+			MenuParams params = new MenuParams();
 			params.menu = popupMenu;
 			params.matchAnchorWidth = true;
 			params.anchor = view;
@@ -309,7 +309,7 @@ public class TopicActions {
 			map.put("reportId", data.id);
 			map.put("type", "reportTopic");
 
-			viewController.pushPage(context, new ReportPage(context, null, map));
+			viewController.openPage(context, new ReportPage(context, null, map));
 		}
 	}
 
@@ -323,7 +323,7 @@ public class TopicActions {
 		topic.id = topicId;
 		HashMap<String, Object> data = new HashMap<String, Object>();
 		data.put("model", topic);
-		OverlayManager.showLoading(new TopicDetailFragment(AppContext.getContext(), intent, data));
+		OverlayManager.showPage(new TopicDetailFragment(AppContext.getContext(), intent, data));
 	}
 
 	/**

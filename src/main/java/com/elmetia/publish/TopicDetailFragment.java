@@ -21,7 +21,7 @@ import com.kryptanium.event.Event;
 import com.kryptanium.net.KTNetRequest;
 import com.kryptanium.net.KTNetRequestListener;
 import com.kryptanium.plugin.KTPluginError;
-import com.kryptanium.plugin.KTPluginExecutor$Callback;
+import com.kryptanium.plugin.KTPluginExecutor;
 import com.kryptanium.plugin.sns.KTSNS;
 import com.kryptanium.util.AnimationFactory;
 import com.kryptanium.util.bitmap.BatchDownloadListener;
@@ -40,8 +40,8 @@ import com.elmetia.core.model.DialogOptions;
 import com.elmetia.core.model.ErrorHandler;
 import com.elmetia.core.model.FeatureFlags;
 import com.elmetia.core.model.MenuParams;
-import com.elmetia.data.paging.PagedResult;
-import com.elmetia.image.ImageLoader;
+import com.elmetia.data.PageResult;
+import com.elmetia.imageloader.ImageLoader;
 import com.elmetia.data.AppSettings;
 import com.elmetia.model.Reply;
 import com.elmetia.model.RewardModel;
@@ -54,7 +54,7 @@ import com.elmetia.res.IdRes;
 import com.elmetia.res.LayoutIds;
 import com.elmetia.res.MenuIds;
 import com.elmetia.res.StringIds;
-import com.elmetia.share.KTShareParams;
+import com.elmetia.share.ShareParams;
 import com.elmetia.share.SnsShareUtils;
 import com.elmetia.tools.ToastUtils;
 import com.elmetia.tools.Tools;
@@ -66,7 +66,7 @@ import com.elmetia.widget.PullRefreshView;
 import com.elmetia.widget.TouchFeedbackListener;
 import com.elmetia.widget.menu.MenuBuilder;
 import com.elmetia.widget.menu.MenuItemListener;
-import com.elmetia.widget.menu.MenuPopup;
+import com.elmetia.widget.menu.MenuPopupWindow;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,10 +125,10 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
         // asks for 10 starting at offset 20. The page size 10 must match the value passed to
         // onLoaded.
         final int offset = getItemCount();
-        int requestId = TopicApi.getReplies(topicModel.topicId, offset, 10, 0, 0, getTotalCount(), new KTNetRequestListener() {
+        int requestId = TopicApi.getReplies(topicModel.id, offset, 10, 0, 0, getTotalCount(), new KTNetRequestListener() {
             @Override
             public void onNetRequestComplete(KTNetRequest kTNetRequest, boolean isSuccess, Object data, Object error) {
-                final PagedResult result;
+                final PageResult result;
 
                 // During a pull refresh loadData showed no spinner, so only the flag is cleared
                 // here. Otherwise the spinner is hidden.
@@ -138,16 +138,16 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                     hideLoading();
                 }
 
-                ((PullRefreshView) getContentView().findViewById(IdRes.pullRefreshView)).finishRefresh();
+                ((PullRefreshView) getRootView().findViewById(IdRes.pullRefreshView)).finishRefresh();
 
                 if (isSuccess) {
-                    result = ((PagedResult) data);
+                    result = ((PageResult) data);
                     ArrayList<Reply> replies = result.getItems();
 
-                    // loadedCount accumulates across pages and is reset in onStop. With replyCount
+                    // loadedCount counts the replies shown, from the page's offset. With replyCount
                     // 23, pages of 10, 10 and 3 reach 23, and the footer then shows "no more
                     // replies".
-                    loadedCount += replies.size();
+                    loadedCount = offset + replies.size();
                     View loadingMoreTextView = getFooterView().findViewById(IdRes.loadingMoreView);
 
                     // A null topic or a reply count of zero shows the "no replies" text instead of
@@ -183,8 +183,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
 
                 } else {
                     result = null;
-                    ToastUtils.show(((KTError) error).description);
-                    onLoadError();
+                    ToastUtils.showText(((KTError) error).description);
                 }
 
                 // This runs on both outcomes. A failed load passes a null result with the error
@@ -217,10 +216,10 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
             for (int i = 0; i < len; i++) {
                 KTRewardItem item = (KTRewardItem) topicModel.reward.items.get(i);
 
-                rewardIcons[i] = UrlUtils.resizeImageUrl(item.getIcon(), AppConfig.iconSize, AppConfig.iconSize);
+                rewardIcons[i] = UrlUtils.sizedUrl(item.getIcon(), AppConfig.iconSize, AppConfig.iconSize);
             }
 
-            BitmapUtil.batchDownload(rewardIcons, ImageLoader.getCache(), new BatchDownloadListener() {
+            BitmapUtil.batchDownload(rewardIcons, ImageLoader.getBitmapSource(), new BatchDownloadListener() {
 
                 @Override
                 public void onIncomplete(String[] remainImageKeys) {
@@ -269,7 +268,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                         baseCell.update(2, 0, null);
 
                     } else {
-                        ToastUtils.show(((KTError) error).description);
+                        ToastUtils.showText(((KTError) error).description);
                     }
                 }
             });
@@ -285,7 +284,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
             extraData.put("reportId", reply.replyId);
             extraData.put("type", "reportTopicReply");
             ReportPage reportMenuPage = new ReportPage(getContext(), null, extraData);
-            showPage(getContext(), reportMenuPage);
+            openPage(getContext(), reportMenuPage);
         }
     }
 
@@ -298,7 +297,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
             items.add(new UserCardItem(this, replies.get(i)));
         }
 
-        ListView listView = (ListView) getContentView().findViewById(IdRes.replyList);
+        ListView listView = (ListView) getRootView().findViewById(IdRes.replyList);
 
         // When appending, the adapter wrapped by the list is extended. Because header and footer
         // views are attached, getAdapter returns a HeaderViewListAdapter. Otherwise the adapter is
@@ -306,8 +305,8 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
         if (!isEmpty(offset)) {
             HeaderViewListAdapter headerListAdapter = (HeaderViewListAdapter) listView.getAdapter();
             MessageAdapter adapter = (MessageAdapter) headerListAdapter.getWrappedAdapter();
-            adapter.addItems(items);
-            adapter.notifyChanged();
+            adapter.addCells(items);
+            adapter.refresh();
         } else {
             listView.setAdapter(new MessageAdapter(activity, listView, items));
         }
@@ -385,7 +384,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
         TextView dateText = (TextView) rewardHeader.findViewById(IdRes.rewardExpireText);
         String sendAtText = getContext().getResources().getString(StringIds.rewardExpirePrefix) + " ";
         long expireTime = topicModel.reward.expireTime;
-        String expireTimeStr = Tools.formatTime(expireTime);
+        String expireTimeStr = Tools.formatTime(getContext(), expireTime * 1000L) + "";
         // A negative expire time or a null formatted string hides the date but keeps its space.
         if (expireTime >= 0 && expireTimeStr != null) {
             dateText.setVisibility(View.VISIBLE);
@@ -403,7 +402,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                 }
             });
 
-            ListView listView = (ListView) getContentView().findViewById(IdRes.replyList);
+            ListView listView = (ListView) getRootView().findViewById(IdRes.replyList);
             // Removing and re-adding the topic header places the reward header above it. Headers
             // are added before setAdapter, which older ListView versions require. The reward
             // header is added selectable so its click can start sharing.
@@ -429,7 +428,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                         reply.liked = 0;
                         baseCell.update(3, 0, null);
                     } else {
-                        ToastUtils.show(((KTError) error).description);
+                        ToastUtils.showText(((KTError) error).description);
                     }
                 }
             });
@@ -437,11 +436,17 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
         }
     }
 
+    /** The page's layout under its own title bar. */
+    @Override
+    protected View onCreateView(Context context) {
+        return FeatureFlags.createPageView(context, this, new DialogOptions());
+    }
+
     @Override
     protected View createTitleBar(Context context) {
         DialogOptions options = new DialogOptions();
         options.title = context.getString(StringIds.topicDetailTitle);
-        options.backEnabled = true;
+        options.showBack = true;
         options.standalone = standaloneMode;
         options.actionsEnabled = true;
         // The initial selected state follows topicModel.favorited. Id 1 is how updateFavoriteView
@@ -481,10 +486,10 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
         /*
         * footer shown when reach the end of the shown replies.
         */
-        footerView2 = View.inflate(context, LayoutIds.listFooter, null);
+        footerView2 = View.inflate(context, LayoutIds.list_footer, null);
         // The footer is added before setupList sets an adapter, which older ListView versions
         // require.
-        footerText = (TextView) footerView2.findViewById(IdRes.footerText);
+        footerText = (TextView) footerView2.findViewById(IdRes.footer_text);
 
         /* add the footer*/
         listView.addFooterView(footerView2);
@@ -522,9 +527,14 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
             floatingButton.setVisibility(View.GONE);
         }
 
-        // setupList attaches the headers and starts loading replies for the model that was passed
-        // in.
-        setupList(listView);
+        // refresh loads the topic, then setupList attaches the headers and loads its replies.
+        bindList(listView);
+        ((PullRefreshView) root.findViewById(IdRes.pullRefreshView)).setOnRefreshListener(new Runnable() {
+            @Override
+            public void run() {
+                onPullRefresh();
+            }
+        });
         refresh();
     }
 
@@ -535,7 +545,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
         if (event.matches("kt.createdreply") || event.matches("kt.deletedreply")) {
             refresh();
         } else if (event.matches("kt.deletedtopic")) {
-            close(getContext());
+            goBack(getContext());
         } else if (event.matches("kt.scrollup")) {
 
             if (!topicModel.closed && floatingButton != null) {
@@ -612,7 +622,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                 previousModel.liked = true;
             }
             if (!isReleased() && replyAdapter != null) {
-                replyAdapter.handleEvent(1, 0, null);
+                replyAdapter.update(1, 0, null);
             }
         } else if (event.matches("kt.unlikedtopic")) {
             if (previousModel != null) {
@@ -620,7 +630,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                 previousModel.liked = false;
             }
             if (!isReleased() && replyAdapter != null) {
-                replyAdapter.handleEvent(1, 0, null);
+                replyAdapter.update(1, 0, null);
             }
         } else if (event.matches("kt.favoritedtopic")) {
             if (previousModel != null) {
@@ -648,11 +658,17 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
         EventCenter.addObserver(this, "kt.deletedreply");
         topicModel.replyCount--;
         previousModel.replyCount--;
-        ListView listView = (ListView) getContentView().findViewById(IdRes.replyList);
+        ListView listView = (ListView) getRootView().findViewById(IdRes.replyList);
         MessageAdapter adapter = MessageAdapter.from(listView);
-        adapter.removeItem(item);
-        adapter.notifyChanged();
+        adapter.removeCell(item);
+        adapter.refresh();
 
+    }
+
+    /** A reply cell changed: its row is drawn again. */
+    @Override
+    public void update(int position) {
+        MessageAdapter.from((ListView) getRootView().findViewById(IdRes.replyList)).refresh();
     }
 
     @Override
@@ -662,7 +678,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
         switch (action) {
             case 4:
             case 1009:
-                ErrorHandler.openLink(null, null, (String) data, this);
+                ErrorHandler.showImage(null, null, (String) data, this);
                 break;
             case 3:
             case 1005:
@@ -693,7 +709,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                 TopicActions.unlikeTopic(getContext(), (Topic) data, this);
                 break;
             case 6:
-                View anchor1 = ErrorHandler.findCellView((ListView) getContentView().findViewById(IdRes.replyList), item).findViewById(IdRes.moreButton);
+                View anchor1 = ErrorHandler.findCellView((ListView) getRootView().findViewById(IdRes.replyList), item).findViewById(IdRes.itemOption);
                 MenuParams menuParams1 = new MenuParams();
                 menuParams1.anchor = anchor1;
                 // The gravity flags use separate bits, so adding them is the same as combining
@@ -708,7 +724,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                 }
                 menuParams1.listener = new MenuItemListener() {
                     @Override
-                    public void onMenuItemClick(MenuPopup popup, MenuItem menuItem) {
+                    public void onMenuItemClick(MenuPopupWindow popup, MenuItem menuItem) {
                         final int itemId = menuItem.getItemId();
                         if (itemId == IdRes.menuReport) {
                             reportReply((Reply) data);
@@ -718,13 +734,13 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                     }
 
                     @Override
-                    public void onDismiss(MenuPopup popup) {
+                    public void onMenuDismissed(MenuPopupWindow popup) {
                     }
                 };
                 showMenu(menuParams1);
                 break;
             case 1008:
-                View anchor = getContentView().findViewById(IdRes.moreButton);
+                View anchor = getRootView().findViewById(IdRes.action_button);
                 MenuParams menuParams = new MenuParams();
                 menuParams.anchor = anchor;
                 menuParams.gravity = Gravity.RIGHT + Gravity.TOP;
@@ -737,7 +753,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                 }
                 menuParams.listener = new MenuItemListener() {
                     @Override
-                    public void onMenuItemClick(MenuPopup popup, MenuItem menuItem) {
+                    public void onMenuItemClick(MenuPopupWindow popup, MenuItem menuItem) {
                         final int itemId = menuItem.getItemId();
                         if (itemId == IdRes.menuReport) {
                             TopicActions.reportTopic(getContext(), (Topic) data, TopicDetailFragment.this);
@@ -747,7 +763,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                     }
 
                     @Override
-                    public void onDismiss(MenuPopup popup) {
+                    public void onMenuDismissed(MenuPopupWindow popup) {
                     }
                 };
                 showMenu(menuParams);
@@ -764,21 +780,20 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
      * share uses the topic URL and its first image if there is one.
      */
     final void shareTopic() {
-        KTShareParams shareParams = new KTShareParams();
+        ShareParams shareParams = new ShareParams();
         String appName = AppSettings.appName;
-        String shareFormat = ToastUtils.normalizeFormat(getContext().getString(StringIds.shareTopicFormat));
-        shareParams.title = String.format(shareFormat, appName);
-        shareParams.url = topicModel.shareUrl;
+        String shareFormat = ToastUtils.convertFormat(getContext().getString(StringIds.shareTopicFormat));
+        shareParams.text = String.format(shareFormat, appName);
+        shareParams.shareContent = topicModel.shareUrl;
 
         String kpiTag = "elmetia_sns_share_click";
-        shareParams.clickEvent = kpiTag;
-        shareParams.successEvent = "elmetia_sns_share_success";
-        shareParams.noReward = topicModel.reward == null;
-        shareParams.autoPost = false;
-        shareParams.topicId = String.valueOf(topicModel.topicId);
-        ArrayList<String> images = topicModel.images;
+        shareParams.shareEvent = kpiTag;
+        shareParams.shareSuccessEvent = "elmetia_sns_share_success";
+        shareParams.rewardOnShare = topicModel.reward != null;
+        shareParams.rewardKey = String.valueOf(topicModel.id);
+        ArrayList<String> images = topicModel.imageUrls;
         if (images != null && !images.isEmpty()) {
-            shareParams.imageUrl = images.get(0);
+            shareParams.image = images.get(0);
         }
 
         MenuParams menuParams = new MenuParams();
@@ -790,10 +805,10 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
 
         // Only reward topics get a callback, and it claims the reward after a successful post.
         if (topicModel.reward != null) {
-            shareParams.callback = new KTPluginExecutor$Callback() {
+            shareParams.callback = new KTPluginExecutor.Callback() {
                 @Override
                 public void onExecutionSuccess(Object notUsed) {
-                    int requestId = RewardApi.requestReward(String.valueOf(topicModel.topicId), new KTNetRequestListener() {
+                    int requestId = RewardApi.requestReward(String.valueOf(topicModel.id), new KTNetRequestListener() {
                         @Override
                         public void onNetRequestComplete(KTNetRequest request, boolean isSuccess, Object data, Object error) {
                             if (isSuccess) {
@@ -807,12 +822,12 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                                     HashMap<String, Object> data1 = new HashMap<String, Object>();
                                     data1.put("model", model);
                                     RewardListPage rewardListPage = new RewardListPage(getContext(), null, data1);
-                                    showPage(getContext(), rewardListPage);
+                                    openPage(getContext(), rewardListPage);
 
                                     RewardApi.acknowledgeReward(model.rewardId, null);
 
                                 } else {
-                                    ToastUtils.showResource(StringIds.rewardUnavailable);
+                                    ToastUtils.show(StringIds.rewardUnavailable);
                                     removeRewardHeader();
                                 }
                             } else {
@@ -829,7 +844,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                 }
             };
         }
-        prepareMenu(menuParams);
+        configureMenu(menuParams);
         SnsShareUtils.showShareMenu((Activity) AppContext.getContext(), shareParams, menuParams);
     }
 
@@ -868,7 +883,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                                 event.data = data;
                                 EventCenter.post(event);
                             } else {
-                                ToastUtils.show(((KTError) error).description);
+                                ToastUtils.showText(((KTError) error).description);
                             }
                         }
                     });
@@ -904,9 +919,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
         EventCenter.addObserver(this, "kt.scrolldown");
     }
 
-    @Override
     public void registerListeners() {
-        super.registerListeners();
         EventCenter.addObserver(this, "kt.deletedtopic");
         EventCenter.addObserver(this, "kt.scrollup");
         EventCenter.addObserver(this, "kt.scrolldown");
@@ -923,7 +936,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
             showLoading();
         }
 
-        int requestId = TopicApi.getTopic(topicModel.topicId, new KTNetRequestListener() {
+        int requestId = TopicApi.getTopic(topicModel.id, new KTNetRequestListener() {
             @Override
             public void onNetRequestComplete(KTNetRequest kTNetRequest, boolean isSuccess, Object data, Object error) {
                 // Release can happen before the response arrives, and the model is null then.
@@ -935,18 +948,17 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                     // rebuilds the headers and reloads replies for the new model.
                     previousModel = topicModel;
                     topicModel = (Topic) data;
-                    setupList(getContentView());
+                    setupList(getRootView());
                     updateFavoriteView(false);
                     replyAdapter.setData(topicModel);
                 } else {
-                    ((PullRefreshView) getContentView().findViewById(IdRes.pullRefreshView)).finishRefresh();
+                    ((PullRefreshView) getRootView().findViewById(IdRes.pullRefreshView)).finishRefresh();
 
                     if (refreshing) {
                         refreshing = false;
                     } else {
                         hideLoading();
                     }
-                    onLoadError();
                     ErrorHandler.handleError(error);
                 }
             }
@@ -957,7 +969,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
 
     @Override
     protected boolean canLoadMore() {
-        ListView listView = (ListView) getContentView().findViewById(IdRes.replyList);
+        ListView listView = (ListView) getRootView().findViewById(IdRes.replyList);
         View footer = getFooterView();
         // This attaches the footer and shows its loading view. canResume hides the view and
         // detaches the footer.
@@ -968,15 +980,15 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
 
     @Override
     protected boolean canResume() {
-        ListView listView = (ListView) getContentView().findViewById(IdRes.replyList);
+        ListView listView = (ListView) getRootView().findViewById(IdRes.replyList);
         View footer = getFooterView();
         footer.findViewById(IdRes.loadingMoreView).setVisibility(View.GONE);
         listView.removeFooterView(footer);
         return true;
     }
 
-    @Override
-    public void onStop() {
+    /** A pull on the list: the topic and its replies load again from the start. */
+    void onPullRefresh() {
         super.onStop();
         // Setting refreshing first makes loadData skip the spinner. loadedCount restarts so the
         // end-of-list check counts from zero.
@@ -995,14 +1007,14 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
             HashMap<String, Object> extraData = new HashMap<String, Object>();
             extraData.put("model", topicModel);
             PublishReplyPage api = new PublishReplyPage(context, null, extraData);
-            showPage(context, api);
+            openPage(context, api);
         }
     }
 
     final void removeRewardHeader() {
         // Nulling the field lets showRewardHeader inflate and attach a new header later.
         if (rewardHeader != null) {
-            ListView listView = (ListView) getContentView().findViewById(IdRes.replyList);
+            ListView listView = (ListView) getRootView().findViewById(IdRes.replyList);
             listView.removeHeaderView(rewardHeader);
             rewardHeader = null;
         }

@@ -24,7 +24,8 @@ import com.elmetia.res.LayoutIds;
 import com.elmetia.res.MenuIds;
 import com.elmetia.res.StringIds;
 import com.elmetia.widget.menu.MenuBuilder;
-import com.elmetia.widget.menu.MenuPopup;
+import com.elmetia.widget.menu.MenuItemListener;
+import com.elmetia.widget.menu.MenuPopupWindow;
 import com.kryptanium.event.Event;
 import com.kryptanium.event.EventCenter;
 
@@ -58,9 +59,9 @@ public abstract class TopicListPage extends BaseListPanel implements CellHost {
 		// Creating or deleting a topic, or creating a reply, reloads the whole list. The other
 		// events only update the matching cell.
 		if (event.matches("kt.deletedtopic") || event.matches("kt.createdtopic")) {
-			reload();
+			refresh();
 		} else if (event.matches("kt.createdreply")) {
-			reload();
+			refresh();
 		} else if (event.matches("kt.deletedreply")) {
 			Reply reply = (Reply) event.data;
 			// Cells are looked up by topic id as a string. When no cell matches, null comes back
@@ -69,7 +70,7 @@ public abstract class TopicListPage extends BaseListPanel implements CellHost {
 			if (targetCell != null) {
 				// Deleted reply: action 3 with the reply id. Favorite changes send action 2 and
 				// like changes action 1, both without data.
-				targetCell.notifyAction(3, 0, Long.valueOf(reply.replyId));
+				targetCell.update(3, 0, Long.valueOf(reply.replyId));
 			}
 		} else if (event.matches("kt.login.cancel")) {
 			// A cancelled login drops any pending image or screenshot share action.
@@ -80,13 +81,13 @@ public abstract class TopicListPage extends BaseListPanel implements CellHost {
 			Topic topic = (Topic) event.data;
 			BaseCell targetCell = ErrorHandler.findCell(topicListView, String.valueOf(topic.id));
 			if (targetCell != null) {
-				targetCell.notifyAction(2, 0, null);
+				targetCell.update(2, 0, null);
 			}
 		} else if (event.matches("kt.likedtopic") || event.matches("kt.unlikedtopic")) {
 			Topic topic = (Topic) event.data;
 			BaseCell targetCell = ErrorHandler.findCell(topicListView, String.valueOf(topic.id));
 			if (targetCell != null) {
-				targetCell.notifyAction(1, 0, null);
+				targetCell.update(1, 0, null);
 			}
 		}
 	}
@@ -97,7 +98,7 @@ public abstract class TopicListPage extends BaseListPanel implements CellHost {
 		// 3 to 7 and 10 a Topic.
 		switch (cellActionType) {
 		case 0:
-			ErrorHandler.handleItemClick(this, data);
+			ErrorHandler.openUser(this, data);
 			break;
 		case 1: {
 			Intent intent = new Intent();
@@ -105,26 +106,26 @@ public abstract class TopicListPage extends BaseListPanel implements CellHost {
 			intent.putExtra("from_topic_list", true);
 			HashMap params = new HashMap();
 			params.put("model", data);
-			TopicDetailPage detailPage = new TopicDetailPage(getContext(), intent, params);
+			TopicDetailFragment detailPage = new TopicDetailFragment(getContext(), intent, params);
 			openPage(getContext(), detailPage);
-			Analytics.trackEvent(AppContext.getContext(), "elmetia_community_topic_detail_click", null);
+			Analytics.logEvent(AppContext.getContext(), "elmetia_community_topic_detail_click", null);
 			break;
 		}
 		case 2:
 		case 1001: {
-			ErrorHandler.handleLink(null, null, (String) data, this);
+			ErrorHandler.showImage(null, null, (String) data, this);
 			break;
 		}
 		case 3:
 			// do/while(false) lets break skip opening the reply page when the user is not logged
 			// in or the topic is locked.
 			do {
-				if (ErrorHandler.checkLoggedIn(this) == false) {
+				if (ErrorHandler.checkLogin(this) == false) {
 					break;
 				}
 
 				Topic topic = (Topic) data;
-				if (topic.locked) {
+				if (topic.closed) {
 					ToastUtils.show(StringIds.topicLocked);
 					break;
 				}
@@ -165,7 +166,7 @@ public abstract class TopicListPage extends BaseListPanel implements CellHost {
 		}
 		case 10:
 			do {
-				View anchor = ErrorHandler.findCellView(topicListView, cell).findViewById(IdRes.more);
+				View anchor = ErrorHandler.findCellView(topicListView, cell).findViewById(IdRes.topicReplyButton);
 
 				final Topic topic = (Topic) data;
 				MenuParams params = new MenuParams();
@@ -177,13 +178,13 @@ public abstract class TopicListPage extends BaseListPanel implements CellHost {
 				MenuInflater inflater = activity.getMenuInflater();
 				inflater.inflate(MenuIds.topicMenu, params.menu);
 				// Only the topic's own author gets the delete option.
-				if (topic.author.isSelf() == false) {
+				if (topic.author.isCurrentUser() == false) {
 					params.menu.removeItem(IdRes.delete);
 				}
-				params.listener = new MenuPopup.MenuItemListener() {
+				params.listener = new MenuItemListener() {
 
 					@Override
-					public void onMenuItemClick(MenuPopup menu, MenuItem item) {
+					public void onMenuItemClick(MenuPopupWindow menu, MenuItem item) {
 						int itemId = item.getItemId();
 						if (itemId == IdRes.report) {
 							TopicActions.reportTopic(getContext(), topic, TopicListPage.this);
@@ -193,7 +194,7 @@ public abstract class TopicListPage extends BaseListPanel implements CellHost {
 					}
 
 					@Override
-					public void onMenuDismiss(MenuPopup menu) {
+					public void onMenuDismissed(MenuPopupWindow menu) {
 					}
 
 				};
@@ -209,14 +210,13 @@ public abstract class TopicListPage extends BaseListPanel implements CellHost {
 		return LayoutIds.topicList;
 	}
 
-	@Override
 	public int[] getListViewIds() {
 		return new int[] { IdRes.topicList };
 	}
 
 	@Override
-	protected View createContentView(Context context) {
-		View root = super.createContentView(context);
+	protected View onCreateView(Context context) {
+		View root = super.onCreateView(context);
 		// topicListView is set here, so event handling and cell lookups need this to have run
 		// first.
 		topicListView = (ListView) root.findViewById(IdRes.topicList);

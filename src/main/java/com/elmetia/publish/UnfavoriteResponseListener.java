@@ -33,7 +33,7 @@ final class UnfavoriteResponseListener implements KTNetRequestListener {
 		} else {
 			// On failure userData is cast to KTError, and the topic is left unchanged.
 			KTError err = (KTError) userData;
-			ToastUtils.show(err.description);
+			ToastUtils.showText(err.description);
 		}
 	}
 }

@@ -33,7 +33,7 @@ final class UnlikeResponseListener implements KTNetRequestListener {
 		} else {
 			// userData must be a KTError here. The topic keeps its previous like state.
 			KTError err = (KTError) userData;
-			ToastUtils.show(err.description);
+			ToastUtils.showText(err.description);
 		}
 	}
 }

@@ -7,4 +7,6 @@ public final class ColorIds {
     }
 
     public static final int highlightText = R.color.highlightText;
+    public static final int nickname = R.color.nickname;
+    public static final int vipNickname = R.color.vipNickname;
 }

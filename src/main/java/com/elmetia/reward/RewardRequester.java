@@ -11,7 +11,7 @@ import com.elmetia.core.model.ErrorHandler;
 import com.elmetia.open.KTRewardItem;
 import com.elmetia.page.BaseEditPage;
 import com.elmetia.res.StringIds;
-import com.elmetia.response.reward.RewardResult;
+import com.elmetia.model.RewardModel;
 import com.elmetia.ui.DialogHelper;
 
 import java.util.ArrayList;
@@ -33,13 +33,13 @@ public class RewardRequester {
             public void onNetRequestComplete(KTNetRequest req, boolean suc, Object object, Object error) {
                 // The page may be gone when the reply arrives, so only a live page has its loading
                 // view hidden.
-                if (!page.isDestroyed()) {
+                if (!page.isReleased()) {
                     page.hideLoading();
                 }
 
                 if (suc) {
-                    RewardResult result = (RewardResult) object;
-                    if (result.matchesType(type)) {
+                    RewardModel result = (RewardModel) object;
+                    if (result != null && result.matchesType(type)) {
                         ArrayList<KTRewardItem> items = new ArrayList<KTRewardItem>();
                         int size = result == null ? 0 : result.getRewardItems().size();
                         for (int i = 0; i < size; i++) {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 
 import com.kryptanium.cache.ImageCache;
-import com.kryptanium.event.KTEventBus;
+import com.kryptanium.event.EventCenter;
 import com.kryptanium.event.RequestSnsFriendEvent;
 import com.kryptanium.net.KTNetRequest;
 import com.kryptanium.net.KTNetRequestListener;
@@ -30,12 +30,13 @@ import com.elmetia.core.model.MenuPopup;
 import com.elmetia.core.model.MenuParams;
 import com.elmetia.data.AppSettings;
 import com.elmetia.model.RewardModel;
-import com.elmetia.image.ImageLoader;
+import com.elmetia.imageloader.ImageLoader;
 import com.elmetia.res.StringIds;
 import com.elmetia.tools.ToastUtils;
 import com.elmetia.tools.UrlUtils;
 import com.elmetia.widget.menu.MenuBuilder;
-import com.elmetia.widget.menu.PopupMenu;
+import com.elmetia.widget.menu.MenuItemListener;
+import com.elmetia.widget.menu.MenuPopupWindow;
 import com.elmetia.widget.menu.PopupMenuItem;
 
 import java.util.ArrayList;
@@ -127,7 +128,7 @@ public class SnsShareUtils {
                 // SnsMenuListener turns this id back into the target, so ids must stay equal to
                 // indices in targets.
                 menuItem.setItemId(i);
-                menu.addItem(menuItem);
+                menu.add(menuItem);
             }
             params.listener = new SnsMenuListener(targets, target2SnsMap, share);
             MenuPopup.showMenu(activity, params);
@@ -185,7 +186,7 @@ public class SnsShareUtils {
                 switch (error.code) {
                     case 11001:
                         ToastUtils.showText(String.format(
-                                ToastUtils.prepareFormat(activity.getString(StringIds.snsErrorFormat)),
+                                ToastUtils.convertFormat(activity.getString(StringIds.snsErrorFormat)),
                                 KTSNS.localizedName(activity, pluginName, null)));
 
                         break;
@@ -215,7 +216,8 @@ public class SnsShareUtils {
         String pathType = (String) KTSNS.getProperty(activity, pluginName,
                 "image.path.type");
 
-        String appIconUrl = AppSettings.appIconUrl;
+        // An image URL given with the share is posted; else the app's icon.
+        final String appIconUrl = shareImg instanceof String ? (String) shareImg : AppSettings.appIconUrl;
         if (TextUtils.isEmpty(pathType)) {
             KTSNS.postStatus(activity, pluginName, snsName, mesg, text, (String) null, shareContent,
                     (KTPluginExecutor.Callback) callback);
@@ -224,7 +226,7 @@ public class SnsShareUtils {
             "photo".equals(type);
             // Without an icon URL the status is posted with no image.
             if (!TextUtils.isEmpty(appIconUrl)) {
-                String photoPath = UrlUtils.getSizedUrl(appIconUrl, AppConfig.iconSize,
+                String photoPath = UrlUtils.sizedUrl(appIconUrl, AppConfig.iconSize,
                         AppConfig.iconSize);
                 KTLog.d("KTSNSUtils", "appIconUrl =" + photoPath);
                 KTSNS.postStatus(activity, pluginName, snsName, mesg, text, photoPath,
@@ -236,7 +238,7 @@ public class SnsShareUtils {
         } else if ("path".equals(pathType)) {
             "photo".equals(type);
             // download photo.
-            String url = UrlUtils.getSizedUrl(appIconUrl, AppConfig.iconSize, AppConfig.iconSize);
+            String url = UrlUtils.sizedUrl(appIconUrl, AppConfig.iconSize, AppConfig.iconSize);
             // A cached file is posted at once; otherwise the icon is downloaded first.
             String cachePath = ImageCache.getCachedPath(url);
             if (!TextUtils.isEmpty(cachePath)) {
@@ -245,7 +247,7 @@ public class SnsShareUtils {
             } else {
                 BitmapLoadListener download = new BitmapLoadListener() {
                     @Override
-                    public void onStart() {
+                    public void onLoadFailed() {
                     }
 
                     @Override
@@ -259,8 +261,8 @@ public class SnsShareUtils {
                             // read the cached file, at most three tries
                             int i = 0;
                             while (i++ < 3) {
-                                cachePath = ImageCache.getCachedPath(UrlUtils.getSizedUrl(
-                                        AppSettings.appIconUrl, AppConfig.iconSize, AppConfig.iconSize));
+                                cachePath = ImageCache.getCachedPath(UrlUtils.sizedUrl(
+                                        appIconUrl, AppConfig.iconSize, AppConfig.iconSize));
                                 if (!TextUtils.isEmpty(cachePath)) {
                                     break;
                                 }
@@ -280,7 +282,7 @@ public class SnsShareUtils {
             "photo".equals(type);
             BitmapLoadListener download = new BitmapLoadListener() {
                 @Override
-                public void onStart() {
+                public void onLoadFailed() {
                     // nothing to do.
                 }
 
@@ -294,7 +296,7 @@ public class SnsShareUtils {
                             bitmap, shareContent, (KTPluginExecutor.Callback) callback);
                 }
             };
-            ImageLoader.getInstance().load(UrlUtils.getSizedUrl(appIconUrl, AppConfig.iconSize,
+            ImageLoader.getInstance().load(UrlUtils.sizedUrl(appIconUrl, AppConfig.iconSize,
                     AppConfig.iconSize), download);
         }
     }
@@ -303,7 +305,7 @@ public class SnsShareUtils {
      * Maps a chosen menu item back to its target and plugin through the item id set when the menu
      * was built.
      */
-    static class SnsMenuListener implements PopupMenu.Listener {
+    static class SnsMenuListener implements MenuItemListener {
         ArrayList<String> targets;
 
         HashMap<String, String> target2SnsMap;
@@ -318,11 +320,11 @@ public class SnsShareUtils {
         }
 
         @Override
-        public void onPrepare(PopupMenu menu) {
+        public void onMenuDismissed(MenuPopupWindow menu) {
         }
 
         @Override
-        public void onItemSelected(PopupMenu menu, MenuItem menuItem) {
+        public void onMenuItemClick(MenuPopupWindow menu, MenuItem menuItem) {
             String target = targets.get(menuItem.getItemId());
             String plugin = target2SnsMap.get(target);
 
@@ -333,7 +335,7 @@ public class SnsShareUtils {
                     "requestFriends")) {
                 RequestSnsFriendEvent event = new RequestSnsFriendEvent("kt.friend.snsinv");
                 event.snsName = plugin;
-                KTEventBus.post(event);
+                EventCenter.post(event);
             } else {
                 // The target is passed as the sns name, so analytics records the target rather
                 // than the plugin.

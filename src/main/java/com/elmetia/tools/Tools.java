@@ -13,6 +13,16 @@ public final class Tools {
     private Tools() {
     }
 
+    private static long lastClick;
+
+    /** Whether this click comes within half a second of the previous one. */
+    public static boolean isFastClick() {
+        long now = System.currentTimeMillis();
+        boolean fast = now - lastClick < 500;
+        lastClick = now;
+        return fast;
+    }
+
     /** The characters of the text; null has none. */
     public static int getTextLength(String text) {
         return text != null ? text.length() : 0;

@@ -34,11 +34,11 @@ public class TextLimitHint {
             sb.append("</font>");
 
             constraint = String.format(
-                ToastUtils.getFormat(hintFormat),
+                ToastUtils.convertFormat(hintFormat),
                 sb);
         } else {
             constraint = String.format(
-                ToastUtils.getFormat(hintFormat),
+                ToastUtils.convertFormat(hintFormat),
                 count);
         }
         // The text is parsed as HTML so the red font tag takes effect.

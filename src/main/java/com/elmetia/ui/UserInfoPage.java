@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.kryptanium.util.SysUtils;
-import com.kryptanium.util.bitmap.BitmapCallback;
+import com.kryptanium.util.bitmap.BitmapLoadListener;
 import com.elmetia.publish.TopicActions;
 import com.elmetia.core.AppConfig;
 import com.elmetia.core.AppContext;
@@ -21,7 +21,7 @@ import com.elmetia.core.model.OverlayManager;
 import com.elmetia.model.AccountData;
 import com.elmetia.model.Topic;
 import com.elmetia.login.UserStore;
-import com.elmetia.media.ImageManager;
+import com.elmetia.imageloader.ImageLoader;
 import com.elmetia.res.DimenIds;
 import com.elmetia.res.DrawableIds;
 import com.elmetia.res.IdRes;
@@ -75,13 +75,13 @@ public class UserInfoPage extends BaseCell
 	{
 		// Only the first URL is loaded, into the single photoView. An empty list or an empty first
 		// URL leaves the view untouched, and a failed load is ignored.
-		if (data.photoUrls.size() > 0) {
-			if(!TextUtils.isEmpty(data.photoUrls.get(0))){
-				ImageManager.getInstance();
-				ImageManager.getPhotoLoader().load(UrlUtils.sizedUrl(data.photoUrls.get(0), AppConfig.photoWidth, AppConfig.photoHeight), new BitmapCallback() {
+		if (data.imageUrls.size() > 0) {
+			if(!TextUtils.isEmpty(data.imageUrls.get(0))){
+				ImageLoader.getInstance();
+				ImageLoader.getInstance().load(UrlUtils.sizedUrl(data.imageUrls.get(0), AppConfig.photoWidth, AppConfig.photoHeight), new BitmapLoadListener() {
 					
 					@Override
-					public void onFailed() {
+					public void onLoadFailed() {
 						
 					}
 					
@@ -140,13 +140,13 @@ public class UserInfoPage extends BaseCell
 		if (data.pending) {
 			statusText.setText("["+activity.getString(StringIds.topic_pending)+"]");
 		}else{
-			statusText.setText(""+Tools.formatTime(context, data.createTime));
+			statusText.setText(""+Tools.formatTime(context, data.createTime * 1000L));
 		}
 		View status = view.findViewById(IdRes.like_bar);
 		statusWidget = new ActionBarWidget(context, status);
 		statusWidget.setIcon(DrawableIds.ic_like);
 		statusWidget.setCount(data.likeCount);
-		statusWidget.setChecked(context, data.liked);
+		statusWidget.updateState(context, data.liked, false);
 		
 		countView = (TextView)view.findViewById(IdRes.reply_count);
 		countView.setText(String.format(ToastUtils.convertFormat(countFormat), data.replyCount));
@@ -166,7 +166,7 @@ public class UserInfoPage extends BaseCell
 		
 		photoView = (ImageView)view.findViewById(IdRes.photo);
 		int defaultPhotoSize = context.getResources().getDimensionPixelSize(DimenIds.topic_photo_size);
-		int count = data.photoUrls.size();
+		int count = data.imageUrls.size();
 		photoViews = new ImageView[count];
 		// The click handler is attached only when there is at least one photo URL. It always sends
 		// the first URL with event 1009.
@@ -175,12 +175,12 @@ public class UserInfoPage extends BaseCell
 				
 				@Override
 				public void onClick(View v) {
-					sendEvent(1009, data.photoUrls.get(0));
+					dispatchEvent(1009, data.imageUrls.get(0));
 				}
 			});
 		}
-		ImageManager.getInstance();
-		avatarLoader = new UrlUtils(avatarView, ImageManager.getAvatarLoader());
+		ImageLoader.getInstance();
+		avatarLoader = new UrlUtils(this, ImageLoader.getBitmapSource());
 		avatarLoader.setDefaultImage(DrawableIds.default_avatar);
 		this.rootView = view;
 	}
@@ -195,7 +195,7 @@ public class UserInfoPage extends BaseCell
 
 			@Override
 			public void onClick(View v) {
-				sendEvent(1008, data);
+				dispatchEvent(1008, data);
 			}
 		});
 
@@ -207,9 +207,9 @@ public class UserInfoPage extends BaseCell
 				// otherwise. The widget is not toggled here; it changes only when updateViews
 				// runs.
 				if (data.liked) {
-					sendEvent(1004, data);
+					dispatchEvent(1004, data);
 				} else {
-					sendEvent(1003, data);
+					dispatchEvent(1003, data);
 				}
 			}
 		});
@@ -218,7 +218,7 @@ public class UserInfoPage extends BaseCell
 
 			@Override
 			public void onClick(View v) {
-				sendEvent(1005, data.author);
+				dispatchEvent(1005, data.author);
 				
 			}
 		});
@@ -232,12 +232,12 @@ public class UserInfoPage extends BaseCell
 	}
 
 	@Override
-	public CellData getOverlay() {
+	public CellData getData() {
 		return null;
 	}
 
 	@Override
-	public void handleEvent(int topic, int what, Object obj) {
+	protected void onEvent(int topic, int what, Object obj) {
 		switch (topic) {
 		// Topic 1 redraws the counters, the like state and the avatar.
 		case 1:
@@ -264,7 +264,7 @@ public class UserInfoPage extends BaseCell
 	{
 		Context context = AppContext.getContext();
 		statusWidget.setCount(data.likeCount);
-		statusWidget.updateChecked(context, data.liked,true);
+		statusWidget.updateState(context, data.liked,true);
 
 		if(data.replyCount > 0){
 			countView.setVisibility(View.VISIBLE);
@@ -275,14 +275,14 @@ public class UserInfoPage extends BaseCell
 		countView.setText(String.format(ToastUtils.convertFormat(countFormat), data.replyCount));
 		boolean isMe = false;
 		if ( UserStore.isLoggedIn()) {
-			AccountData account = UserStore.getAccount();
+			AccountData account = UserStore.getLoginUser();
 			isMe = account.userId.equals(data.author.userId);
 		}
 		// An empty or missing avatar URL shows the bundled default avatar directly, without the
 		// loader.
 		if( !TextUtils.isEmpty( data.author.avatarUrl ) )
 		{
-			avatarLoader.load(UrlUtils.sizedUrl(data.author.avatarUrl, AppConfig.avatarSize, AppConfig.avatarSize), avatarView);
+			avatarLoader.load(UrlUtils.sizedUrl(data.author.avatarUrl, AppConfig.avatarSize, AppConfig.avatarSize), avatarView, true);
 		}
 		else
 		{

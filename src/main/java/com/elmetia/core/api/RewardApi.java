@@ -1,6 +1,7 @@
 package com.elmetia.core.api;
 
 import com.elmetia.data.InterstitialNotification;
+import com.elmetia.model.RewardModel;
 import com.kryptanium.net.KTNetRequest;
 import com.kryptanium.net.KTNetRequestListener;
 
@@ -12,10 +13,17 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * The server's calls for what the logged-in user is given; so far its interstitial notifications.
- * Each call sends one request and answers its id.
+ * The server's calls for what the logged-in user is given: interstitial notifications and rewards.
+ * Each call sends one request and answers its id; a reward call answers a RewardModel.
  */
 public final class RewardApi {
+
+    private static final KTNetRequest.Parser REWARD = new KTNetRequest.Parser() {
+        @Override
+        public Object parse(Object data) throws JSONException {
+            return RewardModel.fromJSON((JSONObject) data);
+        }
+    };
 
     private RewardApi() {
     }
@@ -42,5 +50,23 @@ public final class RewardApi {
     public static int fetchInterstitial(String msgIds, KTNetRequestListener listener) {
         return new KTNetRequest("interstitial/fetch", new JSONObject(Collections.singletonMap("msg_ids", msgIds)),
                 null, listener).send();
+    }
+
+    /** Asks for the reward of a key: a topic's id grants its reward, a granted reward's id claims it. */
+    public static int requestReward(String key, KTNetRequestListener listener) {
+        return new KTNetRequest("reward/request", new JSONObject(Collections.singletonMap("key", key)), REWARD,
+                listener).send();
+    }
+
+    /** Tells the server the granted reward was shown. */
+    public static int acknowledgeReward(String rewardId, KTNetRequestListener listener) {
+        return new KTNetRequest("reward/acknowledge", new JSONObject(Collections.singletonMap("reward_id", rewardId)),
+                null, listener).send();
+    }
+
+    /** Asks for the reward of a share; the answer says whether it was rewarded. */
+    public static int requestShareReward(String rewardKey, KTNetRequestListener listener) {
+        return new KTNetRequest("reward/share", new JSONObject(Collections.singletonMap("reward_key", rewardKey)),
+                REWARD, listener).send();
     }
 }

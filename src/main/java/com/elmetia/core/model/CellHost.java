@@ -6,4 +6,8 @@ import com.elmetia.core.BaseCell;
 public interface CellHost {
 
     void onItemAction(BaseCell cell, int action, Object data);
+
+    /** A cell asks to be drawn again after a change; hosts that redraw their rows override it. */
+    default void update(int position) {
+    }
 }

@@ -1,7 +1,9 @@
 package com.elmetia.core.model;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,9 +11,13 @@ import android.widget.AbsListView;
 
 import com.elmetia.core.BaseCell;
 import com.elmetia.core.MessageAdapter;
+import com.elmetia.login.UserStore;
 import com.elmetia.page.BaseEditPage;
+import com.elmetia.res.StringIds;
 import com.kryptanium.util.KeyboardUtils;
+import com.kryptanium.util.SysUtils;
 
+import java.io.File;
 import java.util.HashMap;
 
 import com.elmetia.input.InputField;
@@ -85,6 +91,41 @@ public final class ErrorHandler {
         HashMap<String, Object> extra = new HashMap<String, Object>();
         extra.put("image_data", data);
         page.openPage(page.getContext(), new ImagePreview(page.getContext(), intent, extra));
+    }
+
+    /** Whether the network is up; if not, the user is told. */
+    public static boolean checkNetwork(BaseEditPage page) {
+        if (!SysUtils.isNetworkAvailable(page.getContext())) {
+            ToastUtils.show(StringIds.network_unavailable);
+            return false;
+        }
+        return true;
+    }
+
+    /** Whether a user is logged in; if not, the login dialog opens. */
+    public static boolean checkLogin(BaseEditPage page) {
+        if (UserStore.isLoggedIn()) {
+            return true;
+        }
+        UserStore.showLogin(true, android.view.Gravity.CENTER, null);
+        return false;
+    }
+
+    /** Whether the network is up and a user logged in, as an action on the server needs. */
+    public static boolean checkAvailable(BaseEditPage page) {
+        return checkNetwork(page) && checkLogin(page);
+    }
+
+    /**
+     * Opens the profile of a user (an AccountData). The profile page, page.account.UserInfoPage,
+     * joins with the chat; until it does, nothing opens.
+     */
+    public static void openUser(BaseEditPage page, Object user) {
+    }
+
+    /** Deletes the file of a captured image once its bitmap is held. */
+    public static void deleteMedia(ContentResolver resolver, Uri uri) {
+        new File(uri.getPath()).delete();
     }
 
     /** A list being dragged closes the popup menu and the keyboard. */

@@ -6,11 +6,14 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elmetia.page.BaseEditPage;
 import com.elmetia.res.StringIds;
+
+import java.util.ArrayList;
 
 /**
  * Frames a page's layout: a title bar above the content, full size or as a dialog box.
@@ -26,12 +29,14 @@ public final class FeatureFlags {
         frame.setOrientation(LinearLayout.VERTICAL);
         frame.setBackgroundColor(Color.WHITE);
         View titleBar = page.makeTitleBar(context);
-        if (titleBar == null) {
+        if (titleBar == null && options.showTitleBar) {
             titleBar = createTitleBar(context, page, options);
         }
-        page.setTitleBar(titleBar);
-        frame.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
+        if (titleBar != null) {
+            page.setTitleBar(titleBar);
+            frame.addView(titleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         frame.addView(page.inflateContent(context), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 0, 1));
         return frame;
@@ -51,12 +56,15 @@ public final class FeatureFlags {
         return outer;
     }
 
-    /** A title bar with the options' title and, when asked, a back button. */
+    /**
+     * A title bar with the options' title and, when asked, a back button (never on a standalone
+     * page), then the actions and the buttons of an edit page.
+     */
     public static View createTitleBar(Context context, final BaseEditPage page, DialogOptions options) {
         LinearLayout bar = new LinearLayout(context);
         bar.setGravity(Gravity.CENTER_VERTICAL);
         bar.setBackgroundColor(Color.rgb(40, 60, 90));
-        if (options.showBack) {
+        if (options.showBack && !options.standalone) {
             Button back = new Button(context);
             back.setText(StringIds.back);
             back.setOnClickListener(new View.OnClickListener() {
@@ -73,7 +81,24 @@ public final class FeatureFlags {
         title.setTextSize(18);
         title.setPadding(24, 24, 24, 24);
         bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        for (DialogOptions.Action action : options.actionsEnabled ? options.actions : new ArrayList<DialogOptions.Action>()) {
+            ImageView view = addIcon(context, bar, action);
+            view.setSelected(action.selectable && action.state);
+        }
+        for (DialogOptions.Action button : options.editMode ? options.buttons : new ArrayList<DialogOptions.Action>()) {
+            addIcon(context, bar, button).setEnabled(button.state);
+        }
         page.setTitleBar(bar);
         return bar;
+    }
+
+    private static ImageView addIcon(Context context, LinearLayout bar, DialogOptions.Action action) {
+        ImageView view = new ImageView(context);
+        view.setImageResource(action.icon);
+        view.setId(action.id);
+        view.setPadding(16, 16, 16, 16);
+        view.setOnClickListener(action.listener);
+        bar.addView(view);
+        return view;
     }
 }

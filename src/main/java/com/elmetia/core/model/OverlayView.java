@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.elmetia.loading.LoadingOptions;
+import com.elmetia.publish.LatestTopicsPage;
 import com.elmetia.res.IdRes;
 import com.elmetia.res.LayoutIds;
 import com.elmetia.widget.PanelView;
@@ -42,8 +43,12 @@ class OverlayView implements LoadingListener {
         OverlayManager.setLoadingListener(this);
     }
 
-    /** Opens the module's first page; modules not in this build show the frame alone. */
+    /** Opens the module's first page: 1000 the community's topics; others show the frame alone. */
     void showModule(int moduleId) {
+        if (moduleId == 1000) {
+            Context context = rootView.getContext();
+            panel.pushPage(context, new LatestTopicsPage(context, OverlayManager.getIntent(), null), null, null);
+        }
     }
 
     void setContentVisible(Context context, boolean visible) {

@@ -82,6 +82,41 @@ public final class BitmapUtil {
         return paint;
     }
 
+    /**
+     * Loads every URL through the cache; the listener hears, on the main thread, all of them with
+     * their bitmaps (null where one failed) once the last has answered.
+     */
+    public static void batchDownload(final String[] urls, BitmapCache cache, final BatchDownloadListener listener) {
+        final Bitmap[] bitmaps = new Bitmap[urls.length];
+        final int[] left = { urls.length };
+        if (urls.length == 0) {
+            listener.onComplete(urls, bitmaps);
+        }
+        BitmapLoader loader = new BitmapLoader();
+        loader.setCache(cache);
+        for (int i = 0; i < urls.length; i++) {
+            final int index = i;
+            loader.load(urls[i], new BitmapLoadListener() {
+                @Override
+                public void onLoaded(Bitmap bitmap) {
+                    bitmaps[index] = bitmap;
+                    done();
+                }
+
+                @Override
+                public void onLoadFailed() {
+                    done();
+                }
+
+                private void done() {
+                    if (--left[0] == 0) {
+                        listener.onComplete(urls, bitmaps);
+                    }
+                }
+            });
+        }
+    }
+
     private static byte[] read(InputStream in) throws IOException {
         try {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();

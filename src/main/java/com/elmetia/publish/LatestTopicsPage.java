@@ -1,0 +1,74 @@
+package com.elmetia.publish;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.elmetia.adapter.TopicCell;
+import com.elmetia.community.api.TopicApi;
+import com.elmetia.core.MessageAdapter;
+import com.elmetia.data.PageResult;
+import com.elmetia.model.Topic;
+import com.kryptanium.net.KTNetRequest;
+import com.kryptanium.net.KTNetRequestListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * The community module's page: the server's topics, newest first, ten at a time as the list
+ * scrolls. The footer stays while more may load or while the list is empty, showing the empty or
+ * failed text; a tap on it retries.
+ */
+public class LatestTopicsPage extends TopicListPage {
+
+    static final int PAGE_SIZE = 10;
+
+    public LatestTopicsPage(Context context, Intent intent, HashMap params) {
+        super(context, intent, params);
+    }
+
+    @Override
+    protected View onCreateView(Context context) {
+        View root = super.onCreateView(context);
+        topicListView.addFooterView(getFooterView());
+        exhausted = true;
+        topicListView.setAdapter(new MessageAdapter(context, topicListView, null));
+        bindList(topicListView);
+        loader.markHasMore(true);
+        refresh();
+        return root;
+    }
+
+    @Override
+    protected void loadData() {
+        final int offset = getItemCount();
+        addRequest(TopicApi.getTopics(offset, PAGE_SIZE, new KTNetRequestListener() {
+            @Override
+            public void onNetRequestComplete(KTNetRequest request, boolean success, Object data, Object error) {
+                if (!success) {
+                    onLoaded(null, true, PAGE_SIZE);
+                    return;
+                }
+                PageResult page = (PageResult) data;
+                ArrayList<TopicCell> cells = new ArrayList<TopicCell>();
+                for (Object topic : page.getItems()) {
+                    cells.add(new TopicCell(LatestTopicsPage.this, (Topic) topic));
+                }
+                if (offset == 0) {
+                    topicListView.setAdapter(new MessageAdapter(getContext(), topicListView, cells));
+                } else {
+                    MessageAdapter.from(topicListView).addCells(cells);
+                    MessageAdapter.from(topicListView).refresh();
+                }
+                onLoaded(page, false, PAGE_SIZE);
+            }
+        }));
+    }
+
+    /** An empty list keeps its footer, which shows the empty text. */
+    @Override
+    protected boolean canResume() {
+        return !isEmpty(getItemCount()) && super.canResume();
+    }
+}
