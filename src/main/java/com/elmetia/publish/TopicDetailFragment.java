@@ -860,7 +860,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
 
     @Override
     public int[] getClickableIds() {
-        return new int[]{IdRes.replyList};
+        return new int[]{IdRes.replyButton};
     }
 
     void confirmDeleteReply(final BaseCell item, final Reply data) {

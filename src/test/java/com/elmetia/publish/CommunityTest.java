@@ -1,0 +1,130 @@
+package com.elmetia.publish;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elmetia.core.BaseCell;
+import com.elmetia.core.MessageAdapter;
+import com.elmetia.core.model.ErrorHandler;
+import com.elmetia.core.model.MenuPopup;
+import com.elmetia.core.model.OverlayManager;
+import com.elmetia.login.UserStore;
+import com.elmetia.open.ElmeTia;
+import com.elmetia.page.BaseEditPage;
+import com.elmetia.res.IdRes;
+import com.elmetia.testing.SdkTest;
+import com.elmetia.widget.menu.MenuPopupWindow;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+
+import javax.imageio.ImageIO;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The community's pages as a user reaches them: two users of the server and helpers to drive the screen. */
+public abstract class CommunityTest extends SdkTest {
+
+    protected JSONObject bob;
+
+    protected JSONObject ann;
+
+    @Before
+    public void users() throws Exception {
+        UserStore.logout();
+        bob = server.accounts.register("bob", "pw1234");
+        ann = server.accounts.register("ann", "pw1234");
+    }
+
+    protected void login(String name) {
+        UserStore.loginWithUsername(name, "pw1234", null);
+        waitFor(UserStore::isLoggedIn);
+    }
+
+    /** A small image kept by the server; its URL. */
+    protected String image() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        return server.images.store(png.toByteArray());
+    }
+
+    /** The page on top of the overlay once it is of the class and shown. */
+    protected <T extends BaseEditPage> T top(Class<T> type) {
+        waitFor(() -> OverlayManager.getContentPanel() != null && type.isInstance(OverlayManager.getContentPanel().getTopPage())
+                && OverlayManager.getContentPanel().getTopPage().getRootView() != null
+                && OverlayManager.getContentPanel().getTopPage().getRootView().isShown());
+        return type.cast(OverlayManager.getContentPanel().getTopPage());
+    }
+
+    protected LatestTopicsPage openList(int rows) {
+        ElmeTia.show();
+        LatestTopicsPage page = top(LatestTopicsPage.class);
+        waitFor(() -> adapter(page, IdRes.topicList) != null && adapter(page, IdRes.topicList).getCount() >= rows);
+        return page;
+    }
+
+    protected static ListView list(BaseEditPage page, int id) {
+        return (ListView) page.getRootView().findViewById(id);
+    }
+
+    protected static MessageAdapter adapter(BaseEditPage page, int id) {
+        return MessageAdapter.from(list(page, id));
+    }
+
+    /** The row of the list's cell at index, scrolled into view. */
+    protected static View row(BaseEditPage page, int listId, int index) {
+        ListView list = list(page, listId);
+        BaseCell cell = (BaseCell) adapter(page, listId).getItem(index);
+        list.setSelection(index + list.getHeaderViewsCount());
+        waitFor(() -> ErrorHandler.findCellView(list, cell) != null);
+        return ErrorHandler.findCellView(list, cell);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static void click(View root, int id) {
+        assertTrue(root.findViewById(id).performClick());
+        waitFor(() -> true);
+    }
+
+    /** Picks the item of the popup menu showing. */
+    protected static void pick(String title) throws Exception {
+        Field field = MenuPopup.class.getDeclaredField("popupWindow");
+        field.setAccessible(true);
+        MenuPopupWindow window = (MenuPopupWindow) field.get(null);
+        ViewGroup items = (ViewGroup) window.getContentView().findViewById(IdRes.menu_list);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (text(items.getChildAt(i), IdRes.menu_item_title).equals(title)) {
+                items.getChildAt(i).performClick();
+                waitFor(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + title);
+    }
+
+    /** Answers the latest dialog with its OK button. */
+    protected static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(IdRes.alert_positive).performClick();
+        waitFor(() -> true);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}
