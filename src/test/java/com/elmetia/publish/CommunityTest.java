@@ -23,6 +23,7 @@ import com.elmetia.widget.menu.MenuPopupWindow;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -72,6 +73,15 @@ public abstract class CommunityTest extends SdkTest {
         return page;
     }
 
+    /** Taps the list's topic at index; its detail once the replies are shown. */
+    protected TopicDetailFragment openDetail(LatestTopicsPage list, int index) {
+        click(row(list, IdRes.topicList, index), IdRes.topicFooter);
+        TopicDetailFragment detail = top(TopicDetailFragment.class);
+        waitFor(() -> detail.replyAdapter != null && (text(detail.footerView2, IdRes.footer_text).length() > 0
+                || detail.getFooterView().findViewById(IdRes.loadingMoreView).getVisibility() == View.VISIBLE));
+        return detail;
+    }
+
     protected static ListView list(BaseEditPage page, int id) {
         return (ListView) page.getRootView().findViewById(id);
     }
@@ -98,12 +108,26 @@ public abstract class CommunityTest extends SdkTest {
         waitFor(() -> true);
     }
 
-    /** Picks the item of the popup menu showing. */
-    protected static void pick(String title) throws Exception {
+    /** The rows of the popup menu showing. */
+    protected static ViewGroup menu() throws Exception {
         Field field = MenuPopup.class.getDeclaredField("popupWindow");
         field.setAccessible(true);
         MenuPopupWindow window = (MenuPopupWindow) field.get(null);
-        ViewGroup items = (ViewGroup) window.getContentView().findViewById(IdRes.menu_list);
+        assertTrue(window.isShowing());
+        return (ViewGroup) window.getContentView().findViewById(IdRes.menu_list);
+    }
+
+    protected static String menuTitles() throws Exception {
+        ArrayList<String> titles = new ArrayList<>();
+        for (int i = 0; i < menu().getChildCount(); i++) {
+            titles.add(text(menu().getChildAt(i), IdRes.menu_item_title));
+        }
+        return titles.toString();
+    }
+
+    /** Picks the item of the popup menu showing. */
+    protected static void pick(String title) throws Exception {
+        ViewGroup items = menu();
         for (int i = 0; i < items.getChildCount(); i++) {
             if (text(items.getChildAt(i), IdRes.menu_item_title).equals(title)) {
                 items.getChildAt(i).performClick();

@@ -19,8 +19,7 @@ public class TopicDetailTest extends CommunityTest {
             server.topics.addReply(ann, topic, "reply " + i);
         }
         login("ann");
-        click(row(openList(1), IdRes.topicList, 0), IdRes.topicFooter);
-        TopicDetailFragment detail = top(TopicDetailFragment.class);
+        TopicDetailFragment detail = openDetail(openList(1), 0);
         waitFor(() -> adapter(detail, IdRes.replyList) != null && adapter(detail, IdRes.replyList).getCount() == 10);
         View header = detail.replyAdapter.getRootView();
         assertEquals("bob hello all 12 replies", text(header, IdRes.nickname) + " " + text(header, IdRes.content) + " "
