@@ -1,0 +1,47 @@
+package com.elmetia.publish;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.elmetia.res.IdRes;
+import com.elmetia.res.StringIds;
+import com.kryptanium.event.EventCenter;
+
+import org.junit.Test;
+
+public class CommunityRulesTest extends CommunityTest {
+
+    @Test
+    public void theListFooterShowsTheEmptyOrFailedTextAndATapRetries() throws Exception {
+        LatestTopicsPage list = openList(0);
+        waitFor(() -> text(list.getFooterView(), IdRes.footer_text).equals(activity.getString(StringIds.list_empty)));
+        assertEquals(1, list(list, IdRes.topicList).getFooterViewsCount());
+
+        server.apps.add(KEY, "changed");
+        server.topics.addTopic(bob, "new");
+        EventCenter.post("kt.createdtopic");
+        waitFor(() -> text(list.getFooterView(), IdRes.footer_text).equals(activity.getString(StringIds.list_load_failed)));
+        server.apps.add(KEY, SECRET);
+        Thread.sleep(1000);
+        list.getFooterView().performClick();
+        waitFor(() -> adapter(list, IdRes.topicList).getCount() == 1);
+        assertEquals(0, list(list, IdRes.topicList).getFooterViewsCount());
+    }
+
+    @Test
+    public void aClosedTopicTakesNoReplies() throws Exception {
+        long topic = server.topics.addTopic(bob, "closed");
+        server.topics.close(topic);
+        login("ann");
+        click(row(openList(1), IdRes.topicList, 0), IdRes.topicComment);
+        assertEquals(activity.getString(StringIds.topicLocked), toast());
+
+        TopicActions.openTopic(topic);
+        TopicDetailFragment detail = top(TopicDetailFragment.class);
+        waitFor(() -> detail.replyAdapter != null && text(detail.footerView2, IdRes.footer_text).length() > 0);
+        assertEquals(View.GONE, detail.getRootView().findViewById(IdRes.replyButton).getVisibility());
+        assertEquals("bob closed", text(detail.replyAdapter.getRootView(), IdRes.nickname) + " "
+                + text(detail.replyAdapter.getRootView(), IdRes.content));
+    }
+}
