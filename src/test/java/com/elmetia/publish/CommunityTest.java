@@ -3,11 +3,16 @@ package com.elmetia.publish;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.elmetia.activity.GetPhotoActivity;
 import com.elmetia.core.BaseCell;
 import com.elmetia.core.MessageAdapter;
 import com.elmetia.core.model.ErrorHandler;
@@ -21,6 +26,7 @@ import com.elmetia.testing.SdkTest;
 import com.elmetia.widget.menu.MenuPopupWindow;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -29,6 +35,7 @@ import javax.imageio.ImageIO;
 
 import org.json.JSONObject;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,6 +63,22 @@ public abstract class CommunityTest extends SdkTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
         return server.images.store(png.toByteArray());
+    }
+
+    /** Answers the photo activity the page started: the album with an image, or the camera with a bitmap. */
+    protected void answerPhoto(boolean camera) throws Exception {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        GetPhotoActivity photo = Robolectric.buildActivity(GetPhotoActivity.class, started).setup().get();
+        Intent result = new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
+        if (!camera) {
+            Uri uri = Uri.parse("content://media/picked/1");
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+            shadowOf(photo.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+            result = new Intent().setData(uri);
+        }
+        shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        waitFor(() -> true);
     }
 
     /** The page on top of the overlay once it is of the class and shown. */
