@@ -131,13 +131,18 @@ public abstract class CommunityTest extends SdkTest {
         waitFor(() -> true);
     }
 
-    /** The rows of the popup menu showing. */
-    protected static ViewGroup menu() throws Exception {
+    protected static boolean menuShowing() throws Exception {
         Field field = MenuPopup.class.getDeclaredField("popupWindow");
         field.setAccessible(true);
-        MenuPopupWindow window = (MenuPopupWindow) field.get(null);
-        assertTrue(window.isShowing());
-        return (ViewGroup) window.getContentView().findViewById(IdRes.menu_list);
+        return field.get(null) != null && ((MenuPopupWindow) field.get(null)).isShowing();
+    }
+
+    /** The rows of the popup menu showing. */
+    protected static ViewGroup menu() throws Exception {
+        assertTrue(menuShowing());
+        Field field = MenuPopup.class.getDeclaredField("popupWindow");
+        field.setAccessible(true);
+        return (ViewGroup) ((MenuPopupWindow) field.get(null)).getContentView().findViewById(IdRes.menu_list);
     }
 
     protected static String menuTitles() throws Exception {
