@@ -136,6 +136,11 @@ public final class Topics {
         return null;
     }
 
+    /** The share rewards given, each "user/key". */
+    public synchronized Set<String> shareRewards() {
+        return new HashSet<String>(shareRewards);
+    }
+
     private Post post(JSONObject author, long topicId, String content, String... imageUrls) {
         Post post = new Post();
         post.id = nextId++;

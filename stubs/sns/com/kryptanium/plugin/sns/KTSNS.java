@@ -17,13 +17,15 @@ import java.util.List;
 
 /**
  * The social-network plugins. This stand-in has one platform, "demo", offered in every region,
- * with one share target of the same name. It supports authorize, requestUserInfo and postStatus;
- * posts are kept in memory and sent nowhere. Every call answers through its callback, posted to
+ * with one share target of the same name. It supports authorize, requestUserInfo and postStatus,
+ * and says it can invite friends (requestFriends, which the game carries out); posts are kept in
+ * memory and sent nowhere. Every call answers through its callback, posted to
  * the main thread.
  */
 public final class KTSNS {
     private static final String DEMO = "demo";
-    private static final List<String> ACTIONS = List.of("authorize", "requestUserInfo", "postStatus");
+    private static final List<String> ACTIONS = List.of("authorize", "requestUserInfo", "postStatus",
+            "requestFriends");
     // The error codes callers tell apart: 11001 names the plugin, 11005 is a plain failure.
     private static final int ERROR_UNAVAILABLE = 11001;
     private static final int ERROR_FAILED = 11005;
