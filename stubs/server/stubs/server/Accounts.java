@@ -77,7 +77,7 @@ public final class Accounts {
         return account;
     }
 
-    private JSONObject byKey(String key, String value) {
+    JSONObject byKey(String key, String value) {
         for (JSONObject account : accounts) {
             if (value != null && value.equals(account.optString(key, null))) {
                 return account;
@@ -155,7 +155,7 @@ public final class Accounts {
     }
 
     /** The account of the request's login token. */
-    private JSONObject caller(JSONObject request) throws StubServer.ApiError {
+    JSONObject caller(JSONObject request) throws StubServer.ApiError {
         JSONObject account = tokens.get(request.optString("token"));
         if (account == null) {
             throw new StubServer.ApiError(150101, "not logged in");

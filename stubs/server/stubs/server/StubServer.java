@@ -49,6 +49,8 @@ public final class StubServer {
 
     public final Accounts accounts = new Accounts(this);
 
+    public final Chat chat = new Chat(this);
+
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);

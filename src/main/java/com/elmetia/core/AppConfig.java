@@ -6,6 +6,9 @@ public final class AppConfig {
     /** Quality of the JPEG images the SDK uploads, 0 to 100. */
     public static int jpegQuality = 80;
 
+    /** Width and height, in pixels, of the avatars asked from the server. */
+    public static int avatarSize = 96;
+
     private AppConfig() {
     }
 }

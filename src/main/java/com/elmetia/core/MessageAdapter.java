@@ -74,6 +74,14 @@ public class MessageAdapter extends BaseAdapter {
         }
     }
 
+    /** Removes the cell with the key (a chat message's record id), if any. */
+    public void removeByRecordId(String key) {
+        BaseCell cell = findCell(key);
+        if (cell != null) {
+            removeCell(cell);
+        }
+    }
+
     public int indexOf(String key) {
         for (int i = 0; i < cells.size(); i++) {
             if (key != null && key.equals(cells.get(i).getKey())) {

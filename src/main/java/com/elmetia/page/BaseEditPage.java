@@ -9,6 +9,7 @@ import android.os.Message;
 import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 
 import com.elmetia.widget.PanelView;
@@ -262,6 +263,28 @@ public abstract class BaseEditPage implements View.OnClickListener, Handler.Call
         if (navigator != null) {
             navigator.setLoading(false);
         }
+    }
+
+    /** Shows the page's view, e.g. once the data it waited for arrived. */
+    public void showContent() {
+        if (rootView != null) {
+            rootView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** Builds the title bar again from the page's current state and puts it in place of the old one. */
+    public void refreshContent() {
+        View old = titleBar;
+        if (rootView == null || old == null || !(old.getParent() instanceof ViewGroup)) {
+            return;
+        }
+        onCreateView(context);
+        View bar = titleBar;
+        ((ViewGroup) bar.getParent()).removeView(bar);
+        ViewGroup parent = (ViewGroup) old.getParent();
+        int index = parent.indexOfChild(old);
+        parent.removeView(old);
+        parent.addView(bar, index, old.getLayoutParams());
     }
 
     public void openLocationSettings(Context context) {

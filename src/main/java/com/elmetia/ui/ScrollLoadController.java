@@ -139,6 +139,11 @@ public class ScrollLoadController {
 		setLoading(false);
 	}
 
+	/** A load ended without a page of results: further loads may start. */
+	public void onLoadFinished() {
+		setLoading(false);
+	}
+
 	public synchronized void setEnabled(boolean enabled) {
 		this.enabled = enabled;
 	}

@@ -9,6 +9,9 @@ public class Event {
 
     public Object data;
 
+    /** A result code that goes with the event, e.g. the error code of a failed request. */
+    public int code;
+
     public Event(String name) {
         this.name = name;
     }

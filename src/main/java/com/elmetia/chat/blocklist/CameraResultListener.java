@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.elmetia.core.model.ErrorHandler;
-import com.elmetia.tools.PickCallback;
+import com.elmetia.tools.ImagePickListener;
 
-class CameraResultListener implements PickCallback {
+class CameraResultListener implements ImagePickListener {
     final ChatController controller;
 
     CameraResultListener(ChatController controller) {
@@ -14,7 +14,7 @@ class CameraResultListener implements PickCallback {
     }
 
     @Override
-    public void onPicked(byte type, Bitmap bmp, Uri uri) {
+    public void onImagePicked(byte type, Bitmap bmp, Uri uri) {
         // The uri is persisted before preprocessing starts on a worker thread. The result returns
         // as handler message 5.
         ErrorHandler.persistUri(this.controller.getContext().getContentResolver(), uri);

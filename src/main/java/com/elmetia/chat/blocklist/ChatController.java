@@ -49,7 +49,7 @@ import com.elmetia.chat.group.GroupKeyRequest;
 import com.elmetia.core.AppConfig;
 import com.elmetia.core.AppContext;
 import com.elmetia.core.BaseCell;
-import com.elmetia.core.FeatureGate;
+import com.elmetia.core.Features;
 import com.elmetia.core.MessageAdapter;
 import com.elmetia.core.model.BaseListPanel;
 import com.elmetia.core.model.CellHost;
@@ -57,8 +57,10 @@ import com.elmetia.core.model.DialogOptions;
 import com.elmetia.core.model.ErrorHandler;
 import com.elmetia.core.model.FeatureFlags;
 import com.elmetia.core.model.MenuParams;
+import com.elmetia.core.model.MenuPopup;
 import com.elmetia.core.model.OverlayManager;
 import com.elmetia.login.UserStore;
+import com.elmetia.account.ui.LoginPage;
 import com.elmetia.model.AccountData;
 import com.elmetia.core.CellData;
 import com.elmetia.imageloader.ImageLoader;
@@ -69,10 +71,10 @@ import com.elmetia.res.IdRes;
 import com.elmetia.res.LayoutIds;
 import com.elmetia.res.MenuIds;
 import com.elmetia.res.StringIds;
-import com.elmetia.support.v4.view.ViewPager;
+import android.support.v4.view.ViewPager;
 import com.elmetia.tools.EmojiUtils;
 import com.elmetia.tools.MediaHelper;
-import com.elmetia.tools.PhotoPicker;
+import com.elmetia.tools.ImagePicker;
 import com.elmetia.tools.ToastUtils;
 import com.elmetia.tools.UrlUtils;
 import com.elmetia.ui.DialogHelper;
@@ -277,7 +279,7 @@ public class ChatController extends BaseListPanel implements CellHost {
         if (gameCode != null) {
             if (UserStore.isLoggedIn()) {
                 showLoading();
-                trackRequest(GroupKeyRequest.query(gameCode, new GroupKeyListener(this)));
+                addRequest(GroupKeyRequest.query(gameCode, new GroupKeyListener(this)));
             } else {
                 String errorMsg = getContext().getResources().getString(StringIds.ga);
                 showError(errorMsg);
@@ -338,20 +340,20 @@ public class ChatController extends BaseListPanel implements CellHost {
         // Sender nickname and avatar URL travel as JSON bytes in the extra. putOpt skips null
         // values, so a missing nickname just leaves its key out.
         JSONObject json = new JSONObject();
-        AccountData accountData = UserStore.currentAccount();
+        AccountData accountData = UserStore.getLoginUser();
         try {
             json.putOpt("sender_nickname", accountData.nickname);
-            json.putOpt("sender_headurl", accountData.headUrl);
+            json.putOpt("sender_headurl", accountData.avatarUrl);
             message.setExtra(json.toString().getBytes());
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The message is sent first, then the field is cleared and the new row is forced to the
-        // bottom of the list.
-        KTChat.sendMessage(getContext(), message);
+        // The field is cleared and the new row is forced to the bottom of the list, then the
+        // message is sent.
         this.inputField.setText("");
         BaseCell item = this.createMessageItem(message);
         this.appendMessageItem(item, true);
+        KTChat.sendMessage(getContext(), message);
     }
 
     /**
@@ -512,7 +514,7 @@ public class ChatController extends BaseListPanel implements CellHost {
         // The block happens only when the dialog's listener fires. The target is cast to
         // KTChatUser there, so this is for user chats.
         String blockIt = AppContext.getContext().getString(StringIds.gF);
-        blockIt = ToastUtils.formatTemplate(blockIt);
+        blockIt = ToastUtils.convertFormat(blockIt);
         String message = String.format(blockIt, target.displayName());
         DialogHelper.showMessageDialog(getContext(), AppContext.getContext().getString(StringIds.n), message,
                 StringIds.L, StringIds.u, new BlockConfirmListener(this, target), true);
@@ -581,7 +583,7 @@ public class ChatController extends BaseListPanel implements CellHost {
         params.offsetX = anchor.getWidth() / 2;
         params.offsetY = -anchor.getHeight() / 2;
         params.listener = new CopyDeleteMenuListener(this, message, cell);
-        showPopupMenu(params);
+        MenuPopup.showMenu((Activity) getContext(), params);
     }
 
     /**
@@ -677,7 +679,7 @@ public class ChatController extends BaseListPanel implements CellHost {
         // inside the blocked template as the title.
         if (((KTChatUser) this.chatTarget).isBlocked) {
             String blocked = AppContext.getContext().getString(StringIds.dM);
-            blocked = ToastUtils.formatTemplate(blocked);
+            blocked = ToastUtils.convertFormat(blocked);
             options.title = String.format(blocked, this.chatTarget.displayName());
         } else {
             options.title = this.chatTarget.displayName();
@@ -694,10 +696,10 @@ public class ChatController extends BaseListPanel implements CellHost {
             BaseCell item = this.createMessageItem(message);
             this.appendMessageItem(item, true);
             JSONObject json = new JSONObject();
-            AccountData accountData = UserStore.currentAccount();
+            AccountData accountData = UserStore.getLoginUser();
             try {
                 json.putOpt("sender_nickname", accountData.nickname);
-                json.putOpt("sender_headurl", accountData.headUrl);
+                json.putOpt("sender_headurl", accountData.avatarUrl);
                 message.setExtra(json.toString().getBytes());
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -751,10 +753,10 @@ public class ChatController extends BaseListPanel implements CellHost {
         message.type = 2;
         message.status = 3;
         JSONObject json = new JSONObject();
-        AccountData accountData = UserStore.currentAccount();
+        AccountData accountData = UserStore.getLoginUser();
         try {
             json.putOpt("sender_nickname", accountData.nickname);
-            json.putOpt("sender_headurl", accountData.headUrl);
+            json.putOpt("sender_headurl", accountData.avatarUrl);
             message.setExtra(json.toString().getBytes());
         } catch (JSONException e) {
             e.printStackTrace();
@@ -763,15 +765,16 @@ public class ChatController extends BaseListPanel implements CellHost {
         media.path = path;
         media.largeImagePath = path;
         message.media = media;
-        KTChat.sendMessage(getContext(), message);
 
         this.inputField.setText("");
         BaseCell item = this.createMessageItem(message);
         this.appendMessageItem(item, true);
+        KTChat.sendMessage(getContext(), message);
     }
 
     private void initViews(View rootView) {
         this.messageList = (ListView) rootView.findViewById(IdRes.P);
+        bindList(this.messageList);
         this.sendButton = (TextView) rootView.findViewById(IdRes.aE);
         this.sendButton.setOnTouchListener(new TouchFeedbackListener());
         this.voiceButton = (ImageView) rootView.findViewById(IdRes.o);
@@ -845,10 +848,10 @@ public class ChatController extends BaseListPanel implements CellHost {
         this.talkButton.setOnTouchListener(new TouchFeedbackListener());
 
         // Hidden buttons keep their ids in getClickableIds, but cannot be tapped while GONE.
-        if (!FeatureGate.isEnabled(2048L)) {
+        if (!Features.isEnabled(2048L)) {
             this.cameraButton.setVisibility(View.GONE);
         }
-        if (!FeatureGate.isEnabled(4096L)) {
+        if (!Features.isEnabled(4096L)) {
             this.photoButton.setVisibility(View.GONE);
         }
 
@@ -910,7 +913,7 @@ public class ChatController extends BaseListPanel implements CellHost {
             // selfUser is filled from the current account before any message rows are built from
             // it.
             this.selfUser = KTChat.currentLoginUser(getContext());
-            KTChatHelper.copyProfileToChatUser(UserStore.currentAccount(), this.selfUser);
+            KTChatHelper.copyProfileToChatUser(UserStore.getLoginUser(), this.selfUser);
 
             EventCenter.addObserver(this, "kt.chat.message.receive_success");
             EventCenter.addObserver(this, "kt.chat.message.receive_failed");
@@ -953,7 +956,7 @@ public class ChatController extends BaseListPanel implements CellHost {
     }
 
     @Override
-    protected View createContentView(Context context) {
+    protected View onCreateView(Context context) {
         // Type 1 gets the user title and the More button. Type 2 gets the target or default title.
         // Other types get empty options.
         DialogOptions options = new DialogOptions();
@@ -967,7 +970,7 @@ public class ChatController extends BaseListPanel implements CellHost {
             default:
                 break;
         }
-        return FeatureFlags.createView(context, this, options);
+        return FeatureFlags.createPageView(context, this, options);
     }
 
     /**
@@ -1157,14 +1160,13 @@ public class ChatController extends BaseListPanel implements CellHost {
             KTChatMessage message = (KTChatMessage) event.data;
             String recordId = message.recordId;
             // The row is updated to the sent state. If the message time lies more than 300000 ms
-            // after the previous row, it also gets update 4. Rows at index 0 and 1 are not
-            // checked.
+            // after the previous row, it also gets update 4. Row 0 is not checked.
             if (this.messageAdapter != null) {
                 BaseCell cell = this.messageAdapter.findCell(recordId);
                 if (cell != null) {
                     cell.update(0, 0, event.data);
                     int index = this.messageAdapter.indexOf(message.recordId);
-                    if (index > 1) {
+                    if (index > 0) {
                         KTChatMessage prevTime = (KTChatMessage) ((CellData) ((BaseCell) this.messageAdapter.getItem(index - 1)).getData()).getMessage();
                         if (prevTime != null) {
                             if ((message.time - prevTime.time) > 300000) {
@@ -1182,7 +1184,7 @@ public class ChatController extends BaseListPanel implements CellHost {
             this.contentChanged = true;
             KTChatMessage message = (KTChatMessage) event.data;
             String recordId = message.recordId;
-            BaseCell cell = this.messageAdapter.findCell(recordId);
+            BaseCell cell = this.messageAdapter == null ? null : this.messageAdapter.findCell(recordId);
             if (cell != null) {
                 // The event code travels with the failure update.
                 cell.update(1, event.code, event.data);
@@ -1199,7 +1201,7 @@ public class ChatController extends BaseListPanel implements CellHost {
                 for (Object mObj : messages) {
                     KTChatMessage message = (KTChatMessage) mObj;
                     if (KTChatHelper.isMessageSendFromMe(message)) {
-                        KTChatHelper.copyProfileToChatUser(UserStore.currentAccount(), (KTChatUser) message.sender);
+                        KTChatHelper.copyProfileToChatUser(UserStore.getLoginUser(), (KTChatUser) message.sender);
                     } else {
                         switch (this.chatType) {
                             case 1:
@@ -1216,7 +1218,7 @@ public class ChatController extends BaseListPanel implements CellHost {
                 // rest is inserted above them.
                 if (this.messageAdapter != null && this.messageAdapter.getCount() > 0) {
                     // 去掉与已显示条数相同数量的末尾消息
-                    for (int i = this.messageAdapter.getCount(); i > 0; i--) {
+                    for (int i = Math.min(this.messageAdapter.getCount(), messages.size()); i > 0; i--) {
                         messages.remove(messages.size() - 1);
                     }
                 }
@@ -1274,17 +1276,20 @@ public class ChatController extends BaseListPanel implements CellHost {
         } else if (event.matches("kt.chat.user.logout.success")) {
             // Any recording is ended before the login page opens.
             this.resetTalk();
-            LoginPage loginPage = new LoginPage(getContext());
+            LoginPage loginPage = new LoginPage(getContext(), null, new HashMap());
             openPage(getContext(), loginPage);
         } else if (event.matches("kt.chat.talk.stopped")) {
             // Only recordings strictly between minPressMs and maxTalkMs are posted with obj. For
-            // example, exactly 1000 ms or 60000 ms is not posted.
+            // example, exactly 1000 ms or 60000 ms is not posted; one of minPressMs or less is
+            // deleted.
             long duration = ((KTChatMessage) event.data).media.duration;
             if (duration < this.maxTalkMs && duration > this.minPressMs) {
                 Message msg = new Message();
                 msg.what = 9;
                 msg.obj = event.data;
                 getHandler().sendMessage(msg);
+            } else if (duration <= this.minPressMs) {
+                KTChat.deleteMessage(getContext(), (KTChatMessage) event.data);
             }
         } else if (event.matches("kt.chat.talk.started")) {
             // Ticks start at once and repeat every 1000 ms until cancelTimers.
@@ -1391,7 +1396,7 @@ public class ChatController extends BaseListPanel implements CellHost {
                     account.userId = id;
                     params.put("model", account);
                     UserInfoPage userInfoPage = new UserInfoPage(getContext(), null, params);
-                    pushPage(userInfoPage);
+                    openPage(getContext(), userInfoPage);
                 }
             }
             break;
@@ -1412,7 +1417,7 @@ public class ChatController extends BaseListPanel implements CellHost {
                 params.anchor = anchor;
                 params.gravity = Gravity.RIGHT | Gravity.TOP;
                 params.listener = new ResendMenuListener(this, message, item);
-                showPopupMenu(params);
+                MenuPopup.showMenu((Activity) getContext(), params);
             }
             break;
             case 15: {
@@ -1435,7 +1440,7 @@ public class ChatController extends BaseListPanel implements CellHost {
                 // fetched, and marked read if unread (status 1). They play directly once
                 // downloaded; other download states do nothing.
                 String id = currentMsg.sender.getId();
-                if (UserStore.currentAccount().getUserId().equals(id)) {
+                if (UserStore.getLoginUser().userId.equals(id)) {
                     Runnable r1 = new DelayedPlayTask(this, currentMsg);
                     new Thread(r1).start();
                 } else {
@@ -1455,7 +1460,7 @@ public class ChatController extends BaseListPanel implements CellHost {
             }
             break;
             case 16: {
-                if (this.lastPlayTime > 400) {
+                if (System.currentTimeMillis() - this.lastPlayTime > 400) {
                     KTChat.stopPlay(getContext());
                     this.playingItem = null;
                     this.playQueue.clear();
@@ -1622,7 +1627,7 @@ public class ChatController extends BaseListPanel implements CellHost {
         } else if (id == IdRes.aB) {
             // 拍照
             if (isSdCardMounted()) {
-                PhotoPicker.pick((Activity) getContext(), false, new CameraResultListener(this));
+                ImagePicker.pick((Activity) getContext(), false, new CameraResultListener(this));
             } else {
                 ToastUtils.show(StringIds.eY);
             }

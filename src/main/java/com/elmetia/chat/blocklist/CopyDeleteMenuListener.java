@@ -8,7 +8,7 @@ import com.elmetia.chat.KTChatMessage;
 import com.elmetia.core.BaseCell;
 import com.elmetia.res.IdRes;
 import com.elmetia.widget.menu.MenuItemListener;
-import com.elmetia.widget.menu.MenuPopup;
+import com.elmetia.widget.menu.MenuPopupWindow;
 
 import org.json.JSONObject;
 
@@ -23,7 +23,7 @@ class CopyDeleteMenuListener implements MenuItemListener {
     }
 
     @Override
-    public void onMenuItemSelected(MenuPopup self, MenuItem item) {
+    public void onMenuItemClick(MenuPopupWindow self, MenuItem item) {
         // Copy exists only for type 3 messages; showItemMenu removes it for the others.
         if (item.getItemId() == IdRes.da) {
             this.controller.copyToClipboard(message.text);
@@ -50,7 +50,7 @@ class CopyDeleteMenuListener implements MenuItemListener {
     }
 
     @Override
-    public void onMenuShown(MenuPopup arg0) {
+    public void onMenuDismissed(MenuPopupWindow arg0) {
     }
 
 }

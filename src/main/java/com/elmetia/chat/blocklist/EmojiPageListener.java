@@ -1,6 +1,6 @@
 package com.elmetia.chat.blocklist;
 
-import com.elmetia.support.v4.view.ViewPager;
+import android.support.v4.view.ViewPager;
 
 class EmojiPageListener implements ViewPager.OnPageChangeListener {
     final ChatController controller;

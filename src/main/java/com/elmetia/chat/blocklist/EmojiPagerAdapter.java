@@ -2,8 +2,8 @@ package com.elmetia.chat.blocklist;
 
 import android.view.View;
 
-import com.elmetia.support.v4.view.PagerAdapter;
-import com.elmetia.support.v4.view.ViewPager;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 
 import java.util.List;
 

@@ -9,6 +9,7 @@ import com.kryptanium.util.KeyboardUtils;
 import com.elmetia.chat.KTChatUser;
 import com.elmetia.core.AppContext;
 import com.elmetia.core.model.MenuParams;
+import com.elmetia.core.model.MenuPopup;
 import com.elmetia.res.IdRes;
 import com.elmetia.res.MenuIds;
 import com.elmetia.widget.menu.MenuBuilder;
@@ -34,11 +35,11 @@ class MoreMenuClickListener implements View.OnClickListener {
             menu.removeItem(IdRes.df);
         }
         MenuParams params = new MenuParams();
-        View anchorView = this.controller.getAnchorView();
+        View anchorView = arg0;
         params.anchor = anchorView;
         params.offsetX = anchorView.getWidth();
         params.listener = new MoreMenuItemListener(this);
         params.menu = menu;
-        this.controller.showPopupMenu(params);
+        MenuPopup.showMenu(currentActivity, params);
     }
 }

@@ -9,7 +9,7 @@ import com.elmetia.model.AccountData;
 import com.elmetia.page.account.UserInfoPage;
 import com.elmetia.res.IdRes;
 import com.elmetia.widget.menu.MenuItemListener;
-import com.elmetia.widget.menu.MenuPopup;
+import com.elmetia.widget.menu.MenuPopupWindow;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ class MoreMenuItemListener implements MenuItemListener {
      * asks for confirmation before blocking. Other ids only stop playback.
      */
     @Override
-    public void onMenuItemSelected(MenuPopup arg0, MenuItem item) {
+    public void onMenuItemClick(MenuPopupWindow arg0, MenuItem item) {
         KTChat.stopPlay(this.parent.controller.getContext());
         int id = item.getItemId();
         if (id == IdRes.dg) {
@@ -41,7 +41,7 @@ class MoreMenuItemListener implements MenuItemListener {
     }
 
     @Override
-    public void onMenuShown(MenuPopup arg0) {
+    public void onMenuDismissed(MenuPopupWindow arg0) {
 
     }
 }

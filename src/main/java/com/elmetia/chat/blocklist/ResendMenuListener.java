@@ -7,7 +7,7 @@ import com.elmetia.chat.KTChatMessage;
 import com.elmetia.core.BaseCell;
 import com.elmetia.res.IdRes;
 import com.elmetia.widget.menu.MenuItemListener;
-import com.elmetia.widget.menu.MenuPopup;
+import com.elmetia.widget.menu.MenuPopupWindow;
 
 class ResendMenuListener implements MenuItemListener {
     final ChatController controller;
@@ -20,7 +20,7 @@ class ResendMenuListener implements MenuItemListener {
     }
 
     @Override
-    public void onMenuItemSelected(MenuPopup self, MenuItem item) {
+    public void onMenuItemClick(MenuPopupWindow self, MenuItem item) {
         int menuId = item.getItemId();
         // Deletes the message and its row, and marks the content changed.
         if (menuId == IdRes.dc) {
@@ -50,7 +50,7 @@ class ResendMenuListener implements MenuItemListener {
     }
 
     @Override
-    public void onMenuShown(MenuPopup arg0) {
+    public void onMenuDismissed(MenuPopupWindow arg0) {
     }
 
 }

@@ -7,7 +7,7 @@ import com.elmetia.chat.KTChat;
 
 /**
  * Sets selfAvatarLoaded. Whichever avatar callback finishes second requests the messages and shows
- * the content. A failed load sets no flag.
+ * the content. A failed load counts as loaded, with the default avatar.
  */
 class SelfAvatarCallback implements BitmapLoadListener {
     final ChatController controller;
@@ -18,7 +18,7 @@ class SelfAvatarCallback implements BitmapLoadListener {
 
     @Override
     public void onLoadFailed() {
-
+        onLoaded(null);
     }
 
     @Override

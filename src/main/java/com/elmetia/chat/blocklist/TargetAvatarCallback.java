@@ -7,7 +7,7 @@ import com.elmetia.chat.KTChat;
 
 /**
  * Sets targetAvatarLoaded. Whichever avatar callback finishes second requests the messages and
- * shows the content. A failed load sets no flag.
+ * shows the content. A failed load counts as loaded, with the default avatar.
  */
 class TargetAvatarCallback implements BitmapLoadListener {
     final ChatController controller;
@@ -18,7 +18,7 @@ class TargetAvatarCallback implements BitmapLoadListener {
 
     @Override
     public void onLoadFailed() {
-
+        onLoaded(null);
     }
 
     @Override

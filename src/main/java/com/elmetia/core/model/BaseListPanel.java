@@ -71,6 +71,11 @@ public abstract class BaseListPanel extends BaseEditPage
         }
     }
 
+    public ScrollLoadController getLoader()
+    {
+        return loader;
+    }
+
     protected ScrollState getDataSource()
     {
         // Requires bindList to have run first, because loader is not null-checked here.

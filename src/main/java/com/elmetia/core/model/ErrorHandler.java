@@ -1,7 +1,9 @@
 package com.elmetia.core.model;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,6 +87,17 @@ public final class ErrorHandler {
         HashMap<String, Object> extra = new HashMap<String, Object>();
         extra.put("image_data", data);
         page.openPage(page.getContext(), new ImagePreview(page.getContext(), intent, extra));
+    }
+
+    /** Keeps the read grant of a picked content Uri, where the provider offers one. */
+    public static void persistUri(ContentResolver resolver, Uri uri) {
+        if (uri != null && "content".equals(uri.getScheme())) {
+            try {
+                resolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            } catch (SecurityException e) {
+                // the provider grants no lasting access: the Uri is read at once instead
+            }
+        }
     }
 
     /** A list being dragged closes the popup menu and the keyboard. */

@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -56,7 +57,7 @@ public final class FeatureFlags {
         LinearLayout bar = new LinearLayout(context);
         bar.setGravity(Gravity.CENTER_VERTICAL);
         bar.setBackgroundColor(Color.rgb(40, 60, 90));
-        if (options.showBack) {
+        if (options.showBack || options.cancelable) {
             Button back = new Button(context);
             back.setText(StringIds.back);
             back.setOnClickListener(new View.OnClickListener() {
@@ -73,6 +74,12 @@ public final class FeatureFlags {
         title.setTextSize(18);
         title.setPadding(24, 24, 24, 24);
         bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        for (Object[] button : options.buttons) {
+            ImageButton view = new ImageButton(context);
+            view.setImageResource((Integer) button[0]);
+            view.setOnClickListener((View.OnClickListener) button[1]);
+            bar.addView(view);
+        }
         page.setTitleBar(bar);
         return bar;
     }
