@@ -12,6 +12,8 @@ public final class AppConfig {
     public static int defaultSize = 100;
 
     public static int listSize = 80;
+    /** Width and height, in pixels, of the avatars asked from the server. */
+    public static int avatarSize = 96;
 
     private AppConfig() {
     }

@@ -6,5 +6,5 @@ public final class ColorIds {
     private ColorIds() {
     }
 
-    public static final int highlightText = R.color.highlightText;
+    public static final int highlightText = com.elmetia.res.R.color.highlightText;
 }

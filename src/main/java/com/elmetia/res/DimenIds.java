@@ -6,13 +6,15 @@ public final class DimenIds {
     private DimenIds() {
     }
 
-    public static final int dialog_width = R.dimen.dialog_width;
-    public static final int login_dialog_size = R.dimen.login_dialog_size;
-    public static final int menu_item_height = R.dimen.menu_item_height;
-    public static final int menu_width = R.dimen.menu_width;
-    public static final int menu_width_large = R.dimen.menu_width_large;
-    public static final int menu_width_medium = R.dimen.menu_width_medium;
-    public static final int previewEndPadding = R.dimen.previewEndPadding;
-    public static final int thumbMargin = R.dimen.thumbMargin;
-    public static final int thumbSize = R.dimen.thumbSize;
+    public static final int H = com.elmetia.res.R.dimen.H;
+    public static final int au = com.elmetia.res.R.dimen.au;
+    public static final int dialog_width = com.elmetia.res.R.dimen.dialog_width;
+    public static final int login_dialog_size = com.elmetia.res.R.dimen.login_dialog_size;
+    public static final int menu_item_height = com.elmetia.res.R.dimen.menu_item_height;
+    public static final int menu_width = com.elmetia.res.R.dimen.menu_width;
+    public static final int menu_width_large = com.elmetia.res.R.dimen.menu_width_large;
+    public static final int menu_width_medium = com.elmetia.res.R.dimen.menu_width_medium;
+    public static final int previewEndPadding = com.elmetia.res.R.dimen.previewEndPadding;
+    public static final int thumbMargin = com.elmetia.res.R.dimen.thumbMargin;
+    public static final int thumbSize = com.elmetia.res.R.dimen.thumbSize;
 }
