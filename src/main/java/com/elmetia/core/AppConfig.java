@@ -13,6 +13,7 @@ public final class AppConfig {
 
     public static int listSize = 80;
 
+    /** Width and height, in pixels, of the avatars asked from the server. */
     public static int avatarSize = 96;
 
     public static int photoWidth = 640;

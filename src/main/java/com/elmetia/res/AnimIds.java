@@ -6,5 +6,5 @@ public final class AnimIds {
     private AnimIds() {
     }
 
-    public static final int favoriteToggle = R.anim.favorite_toggle;
+    public static final int favoriteToggle = com.elmetia.res.R.anim.favorite_toggle;
 }

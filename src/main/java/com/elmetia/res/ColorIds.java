@@ -6,7 +6,7 @@ public final class ColorIds {
     private ColorIds() {
     }
 
-    public static final int highlightText = R.color.highlightText;
-    public static final int nickname = R.color.nickname;
-    public static final int vipNickname = R.color.vipNickname;
+    public static final int highlightText = com.elmetia.res.R.color.highlightText;
+    public static final int nickname = com.elmetia.res.R.color.nickname;
+    public static final int vipNickname = com.elmetia.res.R.color.vipNickname;
 }

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.elmetia.chat.KTChatTarget;
+import com.elmetia.chat.KTChatUser;
 import com.elmetia.core.BaseCell;
 import com.elmetia.core.MessageAdapter;
 import com.elmetia.core.model.CellHost;
@@ -134,7 +134,8 @@ public class ListCellsTest extends SdkTest {
 
     @Test
     public void chatTargetRowShowsTheNameAndSendsTheTarget() {
-        KTChatTarget target = () -> "Ann";
+        KTChatUser target = new KTChatUser();
+        target.name = "Ann";
         ChatTargetItem cell = new ChatTargetItem(host, target);
         show(cell);
         assertEquals("Ann", text(0, IdRes.itemTitle));

@@ -25,6 +25,16 @@ public class DialogOptions {
 
     public boolean showBack;
 
+    /** The user may leave the page from its title bar: it gets a back button. */
+    public boolean cancelable;
+
+    /** Image buttons at the title bar's end: drawable ids and their click listeners. */
+    public final ArrayList<Object[]> buttons = new ArrayList<Object[]>();
+
+    public void addButton(int drawableId, View.OnClickListener listener) {
+        buttons.add(new Object[] { drawableId, listener });
+    }
+
     /** Pages framed by createPageView show their title bar unless this is turned off. */
     public boolean showTitleBar = true;
 
@@ -39,7 +49,7 @@ public class DialogOptions {
 
     public final ArrayList<Action> actions = new ArrayList<Action>();
 
-    public final ArrayList<Action> buttons = new ArrayList<Action>();
+    public final ArrayList<Action> editButtons = new ArrayList<Action>();
 
     /** An action that stays selected or not, e.g. favourite, with its view id. */
     public void addSelectableAction(int icon, View.OnClickListener listener, int id, boolean selected) {
@@ -53,7 +63,7 @@ public class DialogOptions {
 
     /** A button of an edit page, e.g. send, with its view id; enabled tells how it starts. */
     public void addButton(int icon, View.OnClickListener listener, int id, boolean enabled) {
-        add(buttons, icon, listener, id, enabled);
+        add(editButtons, icon, listener, id, enabled);
     }
 
     private static Action add(ArrayList<Action> list, int icon, View.OnClickListener listener, int id, boolean state) {

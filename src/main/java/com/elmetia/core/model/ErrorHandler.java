@@ -13,6 +13,7 @@ import com.elmetia.core.BaseCell;
 import com.elmetia.core.MessageAdapter;
 import com.elmetia.login.UserStore;
 import com.elmetia.page.BaseEditPage;
+import com.elmetia.page.account.UserInfoPage;
 import com.elmetia.res.StringIds;
 import com.kryptanium.util.KeyboardUtils;
 import com.kryptanium.util.SysUtils;
@@ -116,16 +117,27 @@ public final class ErrorHandler {
         return checkNetwork(page) && checkLogin(page);
     }
 
-    /**
-     * Opens the profile of a user (an AccountData). The profile page, page.account.UserInfoPage,
-     * joins with the chat; until it does, nothing opens.
-     */
+    /** Opens the profile page of a user (an AccountData) over the page. */
     public static void openUser(BaseEditPage page, Object user) {
+        HashMap<String, Object> extra = new HashMap<String, Object>();
+        extra.put("model", user);
+        page.openPage(page.getContext(), new UserInfoPage(page.getContext(), null, extra));
     }
 
     /** Deletes the file of a captured image once its bitmap is held. */
     public static void deleteMedia(ContentResolver resolver, Uri uri) {
         new File(uri.getPath()).delete();
+    }
+
+    /** Keeps the read grant of a picked content Uri, where the provider offers one. */
+    public static void persistUri(ContentResolver resolver, Uri uri) {
+        if (uri != null && "content".equals(uri.getScheme())) {
+            try {
+                resolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            } catch (SecurityException e) {
+                // the provider grants no lasting access: the Uri is read at once instead
+            }
+        }
     }
 
     /** A list being dragged closes the popup menu and the keyboard. */

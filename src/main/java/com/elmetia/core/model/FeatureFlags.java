@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -64,7 +65,7 @@ public final class FeatureFlags {
         LinearLayout bar = new LinearLayout(context);
         bar.setGravity(Gravity.CENTER_VERTICAL);
         bar.setBackgroundColor(Color.rgb(40, 60, 90));
-        if (options.showBack && !options.standalone) {
+        if ((options.showBack || options.cancelable) && !options.standalone) {
             Button back = new Button(context);
             back.setText(StringIds.back);
             back.setOnClickListener(new View.OnClickListener() {
@@ -85,8 +86,14 @@ public final class FeatureFlags {
             ImageView view = addIcon(context, bar, action);
             view.setSelected(action.selectable && action.state);
         }
-        for (DialogOptions.Action button : options.editMode ? options.buttons : new ArrayList<DialogOptions.Action>()) {
+        for (DialogOptions.Action button : options.editMode ? options.editButtons : new ArrayList<DialogOptions.Action>()) {
             addIcon(context, bar, button).setEnabled(button.state);
+        }
+        for (Object[] button : options.buttons) {
+            ImageButton view = new ImageButton(context);
+            view.setImageResource((Integer) button[0]);
+            view.setOnClickListener((View.OnClickListener) button[1]);
+            bar.addView(view);
         }
         page.setTitleBar(bar);
         return bar;
