@@ -8,6 +8,8 @@ import com.elmetia.res.IdRes;
 import com.elmetia.res.StringIds;
 import com.kryptanium.event.EventCenter;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 
 public class CommunityRulesTest extends CommunityTest {
@@ -43,5 +45,19 @@ public class CommunityRulesTest extends CommunityTest {
         assertEquals(View.GONE, detail.getRootView().findViewById(IdRes.replyButton).getVisibility());
         assertEquals("bob closed", text(detail.replyAdapter.getRootView(), IdRes.nickname) + " "
                 + text(detail.replyAdapter.getRootView(), IdRes.content));
+    }
+
+    @Test
+    public void aRewardEndedBeforeTheShareIsNotGranted() throws Exception {
+        long topic = server.topics.addTopic(bob, "soon over");
+        server.topics.setReward(topic, new JSONArray().put(new JSONObject().put("icon", "").put("name", "Gem").put("value", 1)),
+                System.currentTimeMillis() / 1000 + 1);
+        login("ann");
+        TopicDetailFragment detail = openDetail(openList(1), 0);
+        Thread.sleep(2100);
+        ((View) detail.getRootView().findViewById(IdRes.rewardIcon).getParent()).performClick();
+        pick("Demo");
+        waitFor(() -> activity.getString(StringIds.rewardUnavailable).equals(toast()));
+        assertEquals(detail, top(TopicDetailFragment.class));
     }
 }

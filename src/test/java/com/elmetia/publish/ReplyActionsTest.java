@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import android.view.View;
 
 import com.elmetia.core.model.ImagePreview;
+import com.elmetia.page.account.UserInfoPage;
 import com.elmetia.res.IdRes;
 import com.kryptanium.event.EventCenter;
 
@@ -33,6 +34,8 @@ public class ReplyActionsTest extends CommunityTest {
                     + row(detail, IdRes.replyList, 1).findViewById(IdRes.actionBar).isSelected());
         }
 
+        click(row(detail, IdRes.replyList, 1), IdRes.itemIcon);
+        top(UserInfoPage.class).goBack(activity);
         click(row(detail, IdRes.replyList, 1), IdRes.itemThumb);
         top(ImagePreview.class).goBack(activity);
         click(row(top(TopicDetailFragment.class), IdRes.replyList, 1), IdRes.itemOption);
