@@ -138,8 +138,8 @@ public class SnsShareUtils {
     /**
      * Logs the share and posts through the plugin. The plugin property "image.path.type" picks the
      * image form: empty posts no image, "url" a sized URL of the image given (else of the app's icon),
-     * "path" a local cached file, and
-     * "data" a bitmap. Any other value posts nothing, so the callback is never called.
+     * "path" a local cached file, and "data" a bitmap. Any other value posts nothing, so the callback
+     * is never called.
      */
     public static void shareToSns(final String pluginName, final String snsName,
                                   Object shareImg, final ShareParams share) {
