@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.Window;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.elmetia.data.AppSettings;
 import com.elmetia.res.IdRes;
@@ -52,6 +53,9 @@ public class HostStart {
         String[] names = { "ann", "ben", "cara", "dan", "eve", "finn", "gus", "hana", "ivan", "jo", "kim" };
         for (int i = 0; i < names.length; i++) {
             JSONObject user = server.accounts.register(names[i], "pw" + i);
+            if (i < 3) {
+                server.topics.addTopic(user, "Who else is stuck on level " + (10 + i) + "?");
+            }
             server.leaderboards.report("top_01", user.getString("user_id"), 3000 - 250 * i);
             if (i % 4 == 2) {
                 server.leaderboards.befriend(hero, user.getString("user_id"));
@@ -64,6 +68,8 @@ public class HostStart {
         save(game.getWindow(), "1-game");
         game.menuButton.performClick();
         Dialog overlay = shownDialog();
+        ListView topics = (ListView) overlay.findViewById(IdRes.topicList);
+        waitFor(() -> topics.getAdapter() != null && topics.getAdapter().getCount() >= 3);
         save(overlay.getWindow(), "2-sdk-menu");
         overlay.findViewById(IdRes.close_button).performClick();
 
