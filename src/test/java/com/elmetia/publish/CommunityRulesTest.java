@@ -51,10 +51,11 @@ public class CommunityRulesTest extends CommunityTest {
     public void aRewardEndedBeforeTheShareIsNotGranted() throws Exception {
         long topic = server.topics.addTopic(bob, "soon over");
         server.topics.setReward(topic, new JSONArray().put(new JSONObject().put("icon", "").put("name", "Gem").put("value", 1)),
-                System.currentTimeMillis() / 1000 + 1);
+                System.currentTimeMillis() / 1000 + 4);
         login("ann");
         TopicDetailFragment detail = openDetail(openList(1), 0);
-        Thread.sleep(2100);
+        waitFor(() -> detail.getRootView().findViewById(IdRes.rewardIcon) != null);
+        Thread.sleep(5000);
         ((View) detail.getRootView().findViewById(IdRes.rewardIcon).getParent()).performClick();
         pick("Demo");
         waitFor(() -> activity.getString(StringIds.rewardUnavailable).equals(toast()));
