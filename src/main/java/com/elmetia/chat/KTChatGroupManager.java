@@ -7,7 +7,7 @@ import com.elmetia.core.model.OverlayManager;
 /** The guild chat's frame: the root view its talk overlay is found in, and closing it. */
 public final class KTChatGroupManager {
 
-    /** The guild chat's root view, or null while the guild chat shows in the SDK's overlay. */
+    /** The root view the guild chat's talk views are found in: the overlay's, once the group is known. */
     public static View rootView;
 
     private KTChatGroupManager() {

@@ -6,7 +6,9 @@ import com.kryptanium.event.EventCenter;
 import com.kryptanium.net.KTNetRequest;
 import com.kryptanium.net.KTNetRequestListener;
 import com.elmetia.chat.KTChat;
+import com.elmetia.chat.KTChatGroupManager;
 import com.elmetia.core.AppContext;
+import com.elmetia.core.model.OverlayManager;
 import com.elmetia.res.StringIds;
 import com.elmetia.tools.ToastUtils;
 
@@ -29,6 +31,8 @@ class GroupKeyListener implements KTNetRequestListener {
             JSONObject chatGroupKeyObj = ((JSONObject) data).optJSONObject("chat_group_key");
             if (chatGroupKeyObj.has(this.controller.gameCode)) {
                 this.controller.groupId = chatGroupKeyObj.optString(this.controller.gameCode);
+                // The guild chat shows in the overlay: its talk views are found there.
+                KTChatGroupManager.rootView = OverlayManager.getRootView();
                 if (!TextUtils.isEmpty(this.controller.groupId)) {
                     if (KTChat.isAvailable(AppContext.getContext()) && KTChat.loginStatus(AppContext.getContext()) == 1) {
                         EventCenter.addObserver(this.controller, "kt.chat.groupinfo.request.success");

@@ -326,6 +326,13 @@ public class ChatControllerTest extends SdkTest {
         assertTrue(page.getRootView().isShown());
         ShadowDialog.getLatestDialog().onBackPressed();
         waitFor(() -> OverlayManager.getRootView() == null);
+
+        open(2, null, "demo-game");
+        waitFor(() -> rows() == 1);
+        view(IdRes.aH).performClick();
+        touch(view(IdRes.aI), MotionEvent.ACTION_DOWN, 5);
+        assertEquals(View.VISIBLE, OverlayManager.getRootView().findViewById(IdRes.v).getVisibility());
+        touch(view(IdRes.aI), MotionEvent.ACTION_UP, 5);
     }
 
     // ---- the rules the jobs rest on
