@@ -94,6 +94,19 @@ public class KTNetRequest {
         }
     }
 
+    /** A request's parameters from keys and values; a null value is left out. */
+    public static JSONObject params(Object... keysAndValues) {
+        JSONObject params = new JSONObject();
+        try {
+            for (int i = 0; i < keysAndValues.length; i += 2) {
+                params.put((String) keysAndValues[i], keysAndValues[i + 1]);
+            }
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        return params;
+    }
+
     public static String getBaseUrl() {
         String url = System.getProperty(SERVER_URL_SETTING);
         if (url == null) {

@@ -26,35 +26,23 @@ public final class AccountApi {
     private AccountApi() {
     }
 
-    /** The given keys and values; a null value is left out. */
-    private static JSONObject params(Object... keysAndValues) {
-        JSONObject params = new JSONObject();
-        try {
-            for (int i = 0; i < keysAndValues.length; i += 2) {
-                params.put((String) keysAndValues[i], keysAndValues[i + 1]);
-            }
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
-        return params;
-    }
 
     private static int send(String path, JSONObject params, KTNetRequestListener listener) {
         return new KTNetRequest(path, params, ACCOUNT, listener).send();
     }
 
     public static int loginWithUsername(String username, String password, KTNetRequestListener listener) {
-        return send("account/login", params("username", username, "password", password), listener);
+        return send("account/login", KTNetRequest.params("username", username, "password", password), listener);
     }
 
     /** Logs in again with the token an earlier login gave. */
     public static int loginWithUsernameSecret(String username, String secret, KTNetRequestListener listener) {
-        return send("account/login/secret", params("username", username, "secret", secret), listener);
+        return send("account/login/secret", KTNetRequest.params("username", username, "secret", secret), listener);
     }
 
     public static int loginWithCode(String countryCode, String phoneNumber, int code, KTNetRequestListener listener) {
         return send("account/login/code",
-                params("country_code", countryCode, "phone_number", phoneNumber, "code", code), listener);
+                KTNetRequest.params("country_code", countryCode, "phone_number", phoneNumber, "code", code), listener);
     }
 
     public static int loginWithUserId(String platform, String snsUserId, KTNetRequestListener listener) {
@@ -69,11 +57,11 @@ public final class AccountApi {
     public static int loginWithSnsNickname(String nickname, String snsUserId, String platform,
             KTNetRequestListener listener) {
         return send("account/login/sns",
-                params("platform", platform, "sns_user_id", snsUserId, "nickname", nickname), listener);
+                KTNetRequest.params("platform", platform, "sns_user_id", snsUserId, "nickname", nickname), listener);
     }
 
     public static int loginGameUser(String gameUserId, KTNetRequestListener listener) {
-        return send("account/login/game", params("game_user_id", gameUserId), listener);
+        return send("account/login/game", KTNetRequest.params("game_user_id", gameUserId), listener);
     }
 
     /** A user of the outside account system accountId. */
@@ -84,7 +72,7 @@ public final class AccountApi {
     /** A user of the outside account system accountId at the given host. */
     public static int loginWithAccount(String accountId, String username, String password, String host,
             KTNetRequestListener listener) {
-        return send("account/login/account", params("account_id", accountId, "username", username,
+        return send("account/login/account", KTNetRequest.params("account_id", accountId, "username", username,
                 "password", password, "host", host), listener);
     }
 
@@ -95,13 +83,13 @@ public final class AccountApi {
 
     /** Saves the profile; a new avatar is given by URL or as JPEG bytes, or is null to keep it. */
     public static int updateProfile(AccountData account, String avatarUrl, byte[] avatar, KTNetRequestListener listener) {
-        return send("account/profile", params("nickname", account.nickname, "city", account.city,
+        return send("account/profile", KTNetRequest.params("nickname", account.nickname, "city", account.city,
                 "gender", account.gender, "avatar_url", avatarUrl,
                 "avatar", avatar != null ? Base64.encodeToString(avatar, Base64.NO_WRAP) : null), listener);
     }
 
     public static int changePassword(String oldPassword, String newPassword, KTNetRequestListener listener) {
-        return send("account/password/change", params("old_password", oldPassword, "new_password", newPassword),
+        return send("account/password/change", KTNetRequest.params("old_password", oldPassword, "new_password", newPassword),
                 listener);
     }
 
@@ -109,11 +97,11 @@ public final class AccountApi {
     public static int updateAccount(AccountData account, String password, String oldPassword,
             KTNetRequestListener listener) {
         return send("account/update",
-                params("email", account.email, "password", password, "old_password", oldPassword), listener);
+                KTNetRequest.params("email", account.email, "password", password, "old_password", oldPassword), listener);
     }
 
     /** Asks the server to mail the account of this email a way to reset its password. */
     public static int resetPassword(String email, KTNetRequestListener listener) {
-        return new KTNetRequest("account/password/reset", params("email", email), null, listener).send();
+        return new KTNetRequest("account/password/reset", KTNetRequest.params("email", email), null, listener).send();
     }
 }

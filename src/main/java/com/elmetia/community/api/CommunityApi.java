@@ -15,7 +15,7 @@ public final class CommunityApi {
     }
 
     private static int send(String path, long topicId, KTNetRequestListener listener) {
-        return new KTNetRequest(path, TopicApi.params("topic_id", topicId), null, listener).send();
+        return new KTNetRequest(path, KTNetRequest.params("topic_id", topicId), null, listener).send();
     }
 
     public static int likeTopic(String topicId, KTNetRequestListener listener) {
@@ -40,7 +40,7 @@ public final class CommunityApi {
 
     /** At most count titles of topics containing the keyword; answers a SearchResult. */
     public static int search(String keyword, String count, KTNetRequestListener listener) {
-        return new KTNetRequest("topic/search", TopicApi.params("keyword", keyword, "count", Integer.parseInt(count)),
+        return new KTNetRequest("topic/search", KTNetRequest.params("keyword", keyword, "count", Integer.parseInt(count)),
                 new KTNetRequest.Parser() {
                     @Override
                     public Object parse(Object data) throws JSONException {

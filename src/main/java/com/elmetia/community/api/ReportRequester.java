@@ -10,14 +10,14 @@ public final class ReportRequester {
     }
 
     public static KTNetRequest reportTopic(Long topicId, String reasonId, KTNetRequestListener listener) {
-        KTNetRequest request = new KTNetRequest("report/topic", TopicApi.params("topic_id", topicId, "reason_id", reasonId),
+        KTNetRequest request = new KTNetRequest("report/topic", KTNetRequest.params("topic_id", topicId, "reason_id", reasonId),
                 null, listener);
         request.send();
         return request;
     }
 
     public static KTNetRequest reportReply(Long replyId, String reasonId, KTNetRequestListener listener) {
-        KTNetRequest request = new KTNetRequest("report/reply", TopicApi.params("reply_id", replyId, "reason_id", reasonId),
+        KTNetRequest request = new KTNetRequest("report/reply", KTNetRequest.params("reply_id", replyId, "reason_id", reasonId),
                 null, listener);
         request.send();
         return request;

@@ -30,18 +30,6 @@ public final class TopicApi {
     private TopicApi() {
     }
 
-    /** The given keys and values; a null value is left out. */
-    static JSONObject params(Object... keysAndValues) {
-        JSONObject params = new JSONObject();
-        try {
-            for (int i = 0; i < keysAndValues.length; i += 2) {
-                params.put((String) keysAndValues[i], keysAndValues[i + 1]);
-            }
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
-        return params;
-    }
 
     /** A page of topics or replies: {items, position, total}. */
     private static KTNetRequest.Parser page(final boolean replies) {
@@ -69,41 +57,41 @@ public final class TopicApi {
 
     /** The newest topics first, count of them from offset. */
     public static int getTopics(int offset, int count, KTNetRequestListener listener) {
-        return new KTNetRequest("topic/list", params("offset", offset, "count", count), page(false), listener).send();
+        return new KTNetRequest("topic/list", KTNetRequest.params("offset", offset, "count", count), page(false), listener).send();
     }
 
     public static int getTopic(long topicId, KTNetRequestListener listener) {
-        return new KTNetRequest("topic/get", params("topic_id", topicId), TOPIC, listener).send();
+        return new KTNetRequest("topic/get", KTNetRequest.params("topic_id", topicId), TOPIC, listener).send();
     }
 
     /** The topic's replies, oldest first, count of them from offset. */
     public static int getReplies(long topicId, int offset, int count, int sort, int filter, long total,
             KTNetRequestListener listener) {
-        return new KTNetRequest("reply/list", params("topic_id", topicId, "offset", offset, "count", count),
+        return new KTNetRequest("reply/list", KTNetRequest.params("topic_id", topicId, "offset", offset, "count", count),
                 page(true), listener).send();
     }
 
     public static int likeReply(long replyId, long topicId, KTNetRequestListener listener) {
-        return new KTNetRequest("reply/like", params("reply_id", replyId, "topic_id", topicId), null, listener).send();
+        return new KTNetRequest("reply/like", KTNetRequest.params("reply_id", replyId, "topic_id", topicId), null, listener).send();
     }
 
     public static int unlikeReply(long replyId, long topicId, KTNetRequestListener listener) {
-        return new KTNetRequest("reply/unlike", params("reply_id", replyId, "topic_id", topicId), null, listener).send();
+        return new KTNetRequest("reply/unlike", KTNetRequest.params("reply_id", replyId, "topic_id", topicId), null, listener).send();
     }
 
     public static int deleteReply(long topicId, long replyId, KTNetRequestListener listener) {
-        return new KTNetRequest("reply/delete", params("topic_id", topicId, "reply_id", replyId), null, listener).send();
+        return new KTNetRequest("reply/delete", KTNetRequest.params("topic_id", topicId, "reply_id", replyId), null, listener).send();
     }
 
     /** A new topic of the text and JPEG images; answers the Topic. */
     public static int createTopic(String content, int categoryId, ArrayList<byte[]> images, KTNetRequestListener listener) {
-        return new KTNetRequest("topic/create", params("content", content, "category_id", categoryId,
+        return new KTNetRequest("topic/create", KTNetRequest.params("content", content, "category_id", categoryId,
                 "images", images(images)), TOPIC, listener).send();
     }
 
     /** A new reply of the text and JPEG images to the topic. */
     public static int createReply(String content, ArrayList<byte[]> images, long topicId, KTNetRequestListener listener) {
-        return new KTNetRequest("reply/create", params("content", content, "topic_id", topicId,
+        return new KTNetRequest("reply/create", KTNetRequest.params("content", content, "topic_id", topicId,
                 "images", images(images)), null, listener).send();
     }
 }
