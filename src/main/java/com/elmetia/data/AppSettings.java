@@ -19,7 +19,8 @@ public final class AppSettings {
         public boolean selected;
     }
 
-    public static boolean enabled = true;
+    /** Set only by settings that the server gave. */
+    public static boolean enabled;
 
     public static boolean loginRequired;
 
@@ -53,6 +54,7 @@ public final class AppSettings {
     /** Asks the server for the app's settings anew and keeps them; the listener hears the outcome. */
     public static int load(final KTNetRequestListener listener) {
         loaded = false;
+        enabled = false;
         return new KTNetRequest("app/settings", null, new KTNetRequest.Parser() {
             @Override
             public Object parse(Object data) throws JSONException {

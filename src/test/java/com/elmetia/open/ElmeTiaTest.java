@@ -48,6 +48,7 @@ public class ElmeTiaTest extends SdkTest {
         assertEquals(10001, error.get().code);
         assertEquals("unknown app or wrong secret", error.get().description);
         assertFalse(AppSettings.isLoaded());
+        assertFalse(ElmeTia.isEnabled());
 
         server.stop();
         error.set(null);
@@ -55,5 +56,6 @@ public class ElmeTiaTest extends SdkTest {
         waitFor(() -> error.get() != null);
         assertEquals(-1, error.get().code);
         assertFalse(AppSettings.isLoaded());
+        assertFalse(ElmeTia.isEnabled());
     }
 }

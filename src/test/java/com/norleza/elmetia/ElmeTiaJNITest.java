@@ -2,6 +2,7 @@ package com.norleza.elmetia;
 
 import static com.norleza.elmetia.ShadowElmeTiaJNI.printed;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -60,12 +61,16 @@ public class ElmeTiaJNITest extends SdkTest {
         ElmeTiaJNI.showTPlay();
         assertTrue(shownDialog().findViewById(IdRes.header_bar).isShown());
         OverlayManager.dismiss();
-        AppSettings.enabled = false;
+        server.apps.add("YOUR_APP_KEY", "refused");
+        new ElmeTiaJNI(activity);
         Thread game = new Thread(ElmeTiaJNI::showTPlay);
         game.start();
         game.join();
-        AppSettings.enabled = true;
         waitForToast("请检测设置网络是否可用");
+        ShadowToast.reset();
+        ElmeTiaJNI.showKTLeaderBoard();
+        waitForToast("请检测设置网络是否可用");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
