@@ -3,12 +3,18 @@ package com.elmetia.publish;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.elmetia.adapter.TopicCell;
 import com.elmetia.community.api.TopicApi;
 import com.elmetia.core.MessageAdapter;
+import com.elmetia.core.model.DialogOptions;
+import com.elmetia.core.model.ErrorHandler;
+import com.elmetia.core.model.FeatureFlags;
 import com.elmetia.data.PageResult;
 import com.elmetia.model.Topic;
+import com.elmetia.res.DrawableIds;
+import com.elmetia.res.IdRes;
 import com.kryptanium.net.KTNetRequest;
 import com.kryptanium.net.KTNetRequestListener;
 
@@ -28,9 +34,20 @@ public class LatestTopicsPage extends TopicListPage {
         super(context, intent, params);
     }
 
+    /** The list under a frame whose button opens PublishTopicPage over the list, once a user is logged in. */
     @Override
     protected View onCreateView(Context context) {
-        View root = super.onCreateView(context);
+        DialogOptions options = new DialogOptions();
+        options.addButton(DrawableIds.publishIcon, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ErrorHandler.checkLogin(LatestTopicsPage.this)) {
+                    openPage(getContext(), new PublishTopicPage(getContext(), null, new HashMap()));
+                }
+            }
+        });
+        View root = FeatureFlags.createPageView(context, this, options);
+        topicListView = (ListView) root.findViewById(IdRes.topicList);
         topicListView.addFooterView(getFooterView());
         exhausted = true;
         topicListView.setAdapter(new MessageAdapter(context, topicListView, null));

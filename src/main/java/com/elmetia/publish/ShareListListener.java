@@ -8,6 +8,7 @@ import com.kryptanium.net.KTNetRequestListener;
 import com.elmetia.core.model.MenuPopup;
 import com.elmetia.model.SearchItem;
 import com.elmetia.model.SearchResult;
+import com.elmetia.page.BaseEditPage;
 import com.elmetia.widget.menu.MenuItemListener;
 
 import java.util.ArrayList;
@@ -18,11 +19,13 @@ import java.util.ArrayList;
  */
 final class ShareListListener implements KTNetRequestListener {
 	final View view;
+	final BaseEditPage page;
 	final ArrayList<SearchItem> items;
 	final MenuItemListener callback;
 
-	ShareListListener(View view, ArrayList<SearchItem> items, MenuItemListener callback) {
+	ShareListListener(View view, BaseEditPage page, ArrayList<SearchItem> items, MenuItemListener callback) {
 		this.view = view;
+		this.page = page;
 		this.items = items;
 		this.callback = callback;
 	}
@@ -40,7 +43,7 @@ final class ShareListListener implements KTNetRequestListener {
 			// The keyword may have been cleared after this request went out. Checking it again
 			// keeps a late response from reopening the menu for an empty field.
 			if (!TextUtils.isEmpty(TopicActions.searchKeyword)) {
-				TopicActions.showShareDialog(view, items, searchList, callback);
+				TopicActions.showShareDialog(view, page, items, searchList, callback);
 			} else {
 				MenuPopup.dismissMenu();
 			}

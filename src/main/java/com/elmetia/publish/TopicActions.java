@@ -109,7 +109,7 @@ public class TopicActions {
 					ArrayList<SearchItem> defaultList = matchShareItems(searchKeyword);
 					// The server gets the untrimmed keyword, while history matching uses the
 					// trimmed copy.
-					viewcontroller.addRequest(CommunityApi.search(keyword, "5", new ShareListListener(view, defaultList, callback)));
+					viewcontroller.addRequest(CommunityApi.search(keyword, "5", new ShareListListener(view, viewcontroller, defaultList, callback)));
 				} else {
 					MenuPopup.dismissMenu();
 				}
@@ -125,7 +125,7 @@ public class TopicActions {
 	 * most five new titles. If nothing is added, the menu is dismissed instead of showing an empty
 	 * popup.
 	 */
-	static void showShareDialog(View view, ArrayList<SearchItem> defaultList, ArrayList<SearchItem> searchList, MenuItemListener callback) {
+	static void showShareDialog(View view, BaseEditPage page, ArrayList<SearchItem> defaultList, ArrayList<SearchItem> searchList, MenuItemListener callback) {
 		Context context = AppContext.getContext();
 		MenuBuilder popupMenu = new MenuBuilder(context);
 
@@ -183,6 +183,8 @@ public class TopicActions {
 		} else {
 			MenuParams params = new MenuParams();
 			params.menu = popupMenu;
+			// The menu takes the page's width and stays inside the page.
+			page.configureMenu(params);
 			params.matchAnchorWidth = true;
 			params.anchor = view;
 			params.listener = callback;

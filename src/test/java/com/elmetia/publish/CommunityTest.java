@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -170,6 +171,16 @@ public abstract class CommunityTest extends SdkTest {
     protected static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(IdRes.alert_positive).performClick();
         waitFor(() -> true);
+    }
+
+    /** Asserts that each view shown under root lies whole inside the screen. */
+    protected static void assertOnScreen(View root) {
+        Rect rect = new Rect();
+        assertTrue(!root.isShown() || root.getGlobalVisibleRect(rect) && rect.width() == root.getWidth()
+                && rect.height() == root.getHeight());
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            assertOnScreen(((ViewGroup) root).getChildAt(i));
+        }
     }
 
     protected static String toast() {

@@ -13,10 +13,14 @@ import java.util.ArrayList;
 import java.util.Observer;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 public class PublishReplyTest extends CommunityTest {
 
     @Test
+    @Config(qualifiers = "w640dp-h360dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aReplyWithACameraPhotoIsSentAndTheDetailShowsIt() throws Exception {
         long topic = server.topics.addTopic(bob, "hello");
         login("ann");
@@ -30,6 +34,7 @@ public class PublishReplyTest extends CommunityTest {
         answerPhoto(true);
         waitFor(() -> send.isEnabled());
         assertEquals(View.VISIBLE, page.getRootView().findViewById(IdRes.replyImageArea).getVisibility());
+        assertOnScreen(page.getRootView());
         ((EditText) page.getRootView().findViewById(IdRes.replyContentInput)).setText("Nice one");
 
         ArrayList<String> events = new ArrayList<>();

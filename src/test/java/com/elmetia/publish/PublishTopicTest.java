@@ -5,32 +5,48 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.elmetia.core.model.ImagePreview;
 import com.elmetia.core.model.OverlayManager;
+import com.elmetia.login.LoginDialog;
+import com.elmetia.login.UserStore;
 import com.elmetia.res.IdRes;
 
 import java.io.File;
 import java.time.Duration;
 import java.io.FileOutputStream;
-import java.util.HashMap;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 public class PublishTopicTest extends CommunityTest {
 
     @Test
-    public void aTopicWithTextAndAnAlbumImageIsSentAndTheListShowsIt() throws Exception {
-        login("ann");
-        LatestTopicsPage list = openList(0);
-        list.openPage(activity, new PublishTopicPage(activity, new Intent(), new HashMap()));
+    @Config(qualifiers = "w640dp-h360dp-land")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theListsEntryAsksForALoginThenSendsTextAndAnAlbumImageAndTheListShowsItFirst() throws Exception {
+        server.topics.addTopic(bob, "older");
+        LatestTopicsPage list = openList(1);
+        ViewGroup bar = (ViewGroup) list.getTitleBar();
+        View entry = bar.getChildAt(bar.getChildCount() - 1);
+        entry.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof LoginDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog login = ShadowDialog.getLatestDialog();
+        ((EditText) login.findViewById(IdRes.username_input)).setText("ann");
+        ((EditText) login.findViewById(IdRes.password_input)).setText("pw1234");
+        click(login.getWindow().getDecorView(), IdRes.login_button);
+        waitFor(UserStore::isLoggedIn);
+        entry.performClick();
         PublishTopicPage page = top(PublishTopicPage.class);
         View send = page.getRootView().findViewById(1);
         EditText text = (EditText) page.getRootView().findViewById(IdRes.topicContentInput);
@@ -56,17 +72,18 @@ public class PublishTopicTest extends CommunityTest {
         pick("Album");
         answerPhoto(false);
         waitFor(() -> send.isEnabled());
+        assertOnScreen(page.getRootView());
         click(page.getRootView(), IdRes.imageThumbnail);
         ImagePreview preview = top(ImagePreview.class);
         waitFor(() -> preview.getRootView().findViewById(IdRes.progress_bar).getVisibility() != View.VISIBLE);
         preview.goBack(activity);
         text.setText("My picture");
         send.performClick();
-        waitFor(() -> page.isReleased() && adapter(list, IdRes.topicList).getCount() == 1);
+        waitFor(() -> page.isReleased() && adapter(list, IdRes.topicList).getCount() == 2);
         View row = row(list, IdRes.topicList, 0);
         assertEquals("ann My picture", text(row, IdRes.nickname) + " " + text(row, IdRes.topicContent));
         assertEquals(View.VISIBLE, row.findViewById(IdRes.topicImage).getVisibility());
-        assertEquals(1, server.topics.topic(1, null).getJSONArray("image_urls").length());
+        assertEquals(1, server.topics.topic(2, null).getJSONArray("image_urls").length());
     }
 
     @Test

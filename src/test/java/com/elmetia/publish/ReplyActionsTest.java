@@ -3,7 +3,9 @@ package com.elmetia.publish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.elmetia.core.model.ImagePreview;
 import com.elmetia.page.account.UserInfoPage;
@@ -57,5 +59,19 @@ public class ReplyActionsTest extends CommunityTest {
         detail.goBack(activity);
         View cell = row(top(LatestTopicsPage.class), IdRes.topicList, 0);
         assertEquals("1 his", text(cell, IdRes.topicComment) + " " + text(cell, IdRes.topicReply1Text).replace("[Image] ", ""));
+    }
+
+    @Test
+    public void anAuthorsProfileShowsTheAuthorsNicknameAndAvatarWhileLoggedOut() throws Exception {
+        bob.put("avatar_url", image());
+        server.topics.addReply(bob, server.topics.addTopic(ann, "hello"), "his");
+        TopicDetailFragment detail = openDetail(openList(1), 0);
+        waitFor(() -> adapter(detail, IdRes.replyList) != null && adapter(detail, IdRes.replyList).getCount() == 1);
+        click(row(detail, IdRes.replyList, 0), IdRes.itemIcon);
+        UserInfoPage profile = top(UserInfoPage.class);
+        ImageView avatar = (ImageView) profile.getRootView().findViewById(IdRes.user_avatar);
+        // the server's 8 x 8 image, not the placeholder
+        waitFor(() -> ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth() == 8);
+        assertEquals("bob", text(profile.getRootView(), IdRes.user_nickname));
     }
 }

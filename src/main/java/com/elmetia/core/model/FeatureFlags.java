@@ -2,6 +2,7 @@ package com.elmetia.core.model;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,10 +50,13 @@ public final class FeatureFlags {
         outer.setGravity(Gravity.CENTER);
         outer.setBackgroundColor(Color.argb(128, 0, 0, 0));
         View box = createPageView(context, page, options);
-        int margin = context.getResources().getDisplayMetrics().widthPixels / 12;
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        int margin = metrics.widthPixels / 12;
+        // A landscape screen is too short for margins above and below the box.
+        int vertical = metrics.widthPixels < metrics.heightPixels ? margin : 0;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.setMargins(margin, margin, margin, margin);
+        params.setMargins(margin, vertical, margin, vertical);
         outer.addView(box, params);
         return outer;
     }

@@ -25,15 +25,21 @@ import com.kryptanium.util.bitmap.BitmapLoadListener;
 
 import java.util.HashMap;
 
-/** A user's profile: the avatar and nickname the server has for the user of extra "model". */
+/**
+ * A user's profile: the avatar and nickname the server has for the user of extra "model", or the
+ * model's own when the server does not answer.
+ */
 public class UserInfoPage extends com.elmetia.page.BaseEditPage {
 
     private KTChatUser user;
 
     public UserInfoPage(Context context, Intent intent, HashMap extra) {
         super(context, intent, extra);
+        AccountData model = (AccountData) extra.get("model");
         user = new KTChatUser();
-        user.userId = ((AccountData) extra.get("model")).userId;
+        user.userId = model.userId;
+        user.name = model.nickname;
+        user.avatarUrl = model.avatarUrl;
     }
 
     @Override
@@ -59,11 +65,8 @@ public class UserInfoPage extends com.elmetia.page.BaseEditPage {
 
     @Override
     protected void onEvent(Event event) {
-        if (event.matches("kt.chat.userinfo.get.failed")) {
-            hideLoading();
-            return;
-        }
-        KTChatUser answer = (KTChatUser) event.data;
+        // Without the server's answer (e.g. while logged out), the page shows what its model holds.
+        KTChatUser answer = event.matches("kt.chat.userinfo.get.failed") ? user : (KTChatUser) event.data;
         if (!TextUtils.equals(answer.userId, user.userId)) {
             return;
         }
