@@ -27,8 +27,8 @@ public final class DrawableIds {
     public static final int likeIcon = com.elmetia.res.R.drawable.like_icon;
     public static final int listPlaceholder = com.elmetia.res.R.drawable.list_placeholder;
     public static final int menu_check = com.elmetia.res.R.drawable.menu_check;
-    public static final int publishIcon = com.elmetia.res.R.drawable.publish_icon;
     public static final int praiseIcon = com.elmetia.res.R.drawable.praise_icon;
+    public static final int publishIcon = com.elmetia.res.R.drawable.publish_icon;
     public static final int searchHistory = com.elmetia.res.R.drawable.search_history;
     public static final int searchSuggestion = com.elmetia.res.R.drawable.search_suggestion;
     public static final int sendIcon = com.elmetia.res.R.drawable.send_icon;
