@@ -13,6 +13,9 @@ import java.util.Timer;
  */
 final class CallTask implements Runnable {
 
+    /** One timer thread for all toast callbacks. */
+    private static final Timer TOAST_TIMER = new Timer(true);
+
     final JsBridge bridge;
 
     final BridgeMessage message;
@@ -37,7 +40,8 @@ final class CallTask implements Runnable {
                 if (duration >= 2500)
                     length = Toast.LENGTH_LONG;
                 Toast.makeText(bridge.context, content, length).show();
-                new Timer().schedule(new ToastCallbackTask(bridge, message), length);
+                // The callback fires when the toast ends: 3.5 s for the long one, 2 s for the short.
+                TOAST_TIMER.schedule(new ToastCallbackTask(bridge, message), length == Toast.LENGTH_LONG ? 3500 : 2000);
             }
 
         }

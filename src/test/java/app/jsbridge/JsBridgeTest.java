@@ -26,12 +26,14 @@ public class JsBridgeTest {
     }
 
     @Test
-    public void toastCallShowsTheToastAndAnswersUnderTheClientId() throws Exception {
+    public void toastCallShowsTheToastAndAnswersUnderTheClientIdWhenItEnds() throws Exception {
+        long start = System.nanoTime();
         bridge.dispatch("{clientId:'c1',param:{content:'Hello',duration:3000},func:'show',bundleName:'toast'}");
 
         assertEquals("Hello", ShadowToast.getTextOfLatestToast());
         assertEquals(android.widget.Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
         BridgeMessage reply = reply();
+        assertTrue(System.nanoTime() - start >= TimeUnit.MILLISECONDS.toNanos(3500));
         assertEquals("c1", reply.getClientId());
         assertEquals("true", reply.getParam().getString("toastCallBack"));
     }

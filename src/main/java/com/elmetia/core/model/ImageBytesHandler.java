@@ -24,7 +24,9 @@ class ImageBytesHandler implements Handler.Callback
     {
         loader.preview.hideProgress();
         Bitmap bm = (Bitmap) message.obj;
-        KTLog.d("KryptaniumScreenshot", "Preview screenshot,size=" + bm.getWidth() + "x" + bm.getHeight());
+        // Bytes that do not decode give null: the page stays empty, and a tap still closes it.
+        if (bm != null)
+            KTLog.d("KryptaniumScreenshot", "Preview screenshot,size=" + bm.getWidth() + "x" + bm.getHeight());
         loader.yoImage.setImageBitmap(bm);
         loader.yoImage.setGestureEnabled(true);
         return false;

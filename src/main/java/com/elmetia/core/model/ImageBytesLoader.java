@@ -16,19 +16,22 @@ class ImageBytesLoader extends Thread
 
     final ImagePreview preview;
     final YoMoveImage   yoImage;
+    // Read on the main thread when the loader is made, since release clears the preview's field.
+    final byte[]        imageData;
 
     ImageBytesLoader(ImagePreview preview, YoMoveImage yoImage)
     {
         super();
         this.preview = preview;
         this.yoImage = yoImage;
+        this.imageData = preview.imageData;
     }
 
     @Override
     public void run()
     {
         // Decodes the whole array without the 1024 by 1024 limits that the path loader passes.
-        Bitmap bm = BitmapFactory.decodeByteArray(preview.imageData, 0, preview.imageData.length);
+        Bitmap bm = BitmapFactory.decodeByteArray(imageData, 0, imageData.length);
         new Handler(Looper.getMainLooper(), new ImageBytesHandler(this)).obtainMessage(0, bm).sendToTarget();
     }
 

@@ -24,7 +24,9 @@ class ImagePathHandler implements Handler.Callback
     {
         loader.preview.hideProgress();
         Bitmap bm = (Bitmap) message.obj;
-        KTLog.d("KryptaniumScreenshot", "Preview screenshot,size=" + bm.getWidth() + "x" + bm.getHeight());
+        // A missing or undecodable file gives null: the page stays empty, and a tap still closes it.
+        if (bm != null)
+            KTLog.d("KryptaniumScreenshot", "Preview screenshot,size=" + bm.getWidth() + "x" + bm.getHeight());
         loader.yoImage.setImageBitmap(bm);
         loader.yoImage.setGestureEnabled(true);
         return false;

@@ -16,19 +16,22 @@ class ImagePathLoader extends Thread
 
     final ImagePreview preview;
     final YoMoveImage  yoImage;
+    // Read on the main thread when the loader is made, since release clears the preview's field.
+    final String       imagePath;
 
     ImagePathLoader(ImagePreview preview, YoMoveImage yoImage)
     {
         super();
         this.preview = preview;
         this.yoImage = yoImage;
+        this.imagePath = preview.imagePath;
     }
 
     @Override
     public void run()
     {
         // Same 1024 by 1024 limits as the screenshot loader.
-        Bitmap bm = BitmapUtil.optimizeBitmap(preview.imagePath, 1024, 1024);
+        Bitmap bm = BitmapUtil.optimizeBitmap(imagePath, 1024, 1024);
         new Handler(Looper.getMainLooper(), new ImagePathHandler(this)).obtainMessage(0, bm).sendToTarget();
     }
 

@@ -92,7 +92,7 @@ public class ImagePreview extends BaseEditPage
     @Override
     public void onRelease(Context context)
     {
-        // Sources are cleared on release; the loader threads read these fields while they run.
+        // Sources are cleared on release; a running loader thread keeps its own copy.
         imageData = null;
         imagePath = null;
         imageUrl = null;

@@ -176,9 +176,9 @@ public class OverlayManager
         // The default module is 1000, else 1002, else 1004, depending on which modules are
         // enabled.
         int module = CoreConfig.primaryModuleEnabled ? 1000 : CoreConfig.secondaryModuleEnabled ? 1002 : 1004;
-        // Any non-null intent overrides that default. An intent with no target-module extra gives
-        // 1000, even when the primary module is disabled.
-        module = intent != null ? intent.getIntExtra("target-module", 1000) : module;
+        // An intent's target-module extra overrides that default; without the extra the default
+        // stays.
+        module = intent != null ? intent.getIntExtra("target-module", module) : module;
         if (page != null) {
             // A page takes priority over module selection.
             overlay.prepareForPage();

@@ -26,7 +26,10 @@ class ScreenshotHandler implements Handler.Callback
     public boolean handleMessage(Message message)
     {
         Bitmap bm = (Bitmap) message.obj;
-        KTLog.d("KryptaniumScreenshot", "Preview screenshot,size=" + bm.getWidth() + "x" + bm.getHeight());
+        // A source that does not decode gives null: the page stays empty, and still closes after the
+        // pulse.
+        if (bm != null)
+            KTLog.d("KryptaniumScreenshot", "Preview screenshot,size=" + bm.getWidth() + "x" + bm.getHeight());
         loader.preview.setImageBitmap(bm);
         // Scales to 96% width and 97% height around the centre, then reverses. That is 500 ms each
         // way with one reversed repeat, about 1 s in total.

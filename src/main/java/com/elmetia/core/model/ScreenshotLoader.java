@@ -1,5 +1,6 @@
 package com.elmetia.core.model;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -19,6 +20,9 @@ class ScreenshotLoader extends Thread
     final ScreenshotPreview owner;
     final ImageView         preview;
     final Context           context;
+    // Read on the main thread when the loader is made, since release clears the owner's fields.
+    final Object            imageSource;
+    final ContentResolver   resolver;
 
     ScreenshotLoader(ScreenshotPreview owner, ImageView preview, Context context)
     {
@@ -26,18 +30,20 @@ class ScreenshotLoader extends Thread
         this.owner = owner;
         this.preview = preview;
         this.context = context;
+        this.imageSource = owner.imageSource;
+        this.resolver = owner.resolver;
     }
 
     @Override
     public void run()
     {
         Bitmap bm = null;
-        if (owner.imageSource instanceof String) {
+        if (imageSource instanceof String) {
             // Both source types pass the same 1024 by 1024 limits to optimizeBitmap.
-            bm = BitmapUtil.optimizeBitmap((String) owner.imageSource, 1024, 1024);
+            bm = BitmapUtil.optimizeBitmap((String) imageSource, 1024, 1024);
         }
-        else if (owner.imageSource instanceof Uri) {
-            bm = BitmapUtil.optimizeBitmap(owner.resolver, (Uri) owner.imageSource, 1024, 1024);
+        else if (imageSource instanceof Uri) {
+            bm = BitmapUtil.optimizeBitmap(resolver, (Uri) imageSource, 1024, 1024);
         }
         // bm stays null for any source that is neither a String nor a Uri.
         new Handler(Looper.getMainLooper(), new ScreenshotHandler(this)).obtainMessage(0, bm).sendToTarget();

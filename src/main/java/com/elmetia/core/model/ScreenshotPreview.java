@@ -64,7 +64,7 @@ public class ScreenshotPreview extends BaseEditPage
     @Override
     public void onRelease(Context context)
     {
-        // Cleared on release; the loader reads these fields while it runs.
+        // Cleared on release; a running loader keeps its own copies.
         resolver = null;
         imageSource = null;
         ImageLoader.getInstance().clearCache();

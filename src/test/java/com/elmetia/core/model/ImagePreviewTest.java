@@ -89,6 +89,15 @@ public class ImagePreviewTest extends SdkTest {
         showAndDismiss(host, null, file.getPath(), null, 750, 250);
         showAndDismiss(host, null, null, server.images.store(png(1600, 800)), 768, 384);
 
+        // Bytes or a file that do not decode leave the page empty; a tap still goes back.
+        for (byte[] data : new byte[][] {{1, 2, 3}, null}) {
+            ErrorHandler.showImage(data, data == null ? "/missing.png" : null, null, host);
+            View root = host.getNavigator().getTopPage().getRootView();
+            waitFor(() -> root.findViewById(IdRes.progress_bar).getVisibility() == View.GONE);
+            tap(root.findViewById(IdRes.preview_image));
+            assertSame(host, host.getNavigator().getTopPage());
+        }
+
         ErrorHandler.showImage(null, null, server.url() + "images/99", host);
         waitFor(() -> host.getNavigator().getTopPage() == host);
         assertEquals(activity.getString(StringIds.image_load_failed), ShadowToast.getTextOfLatestToast());
@@ -112,6 +121,17 @@ public class ImagePreviewTest extends SdkTest {
             return host.getNavigator().getTopPage() == host;
         });
         assertTrue(preview.isReleased());
+
+        // A missing file shows nothing, and the page still goes back after the pulse.
+        ScreenshotPreview missing = new ScreenshotPreview(activity, activity.getContentResolver(), new Intent().putExtra("image_path", "/missing.png"), null);
+        host.openPage(activity, missing);
+        ImageView empty = (ImageView) missing.getRootView().findViewById(IdRes.preview_image);
+        waitFor(() -> empty.getAnimation() != null);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            empty.getAnimation().getTransformation(SystemClock.uptimeMillis(), new Transformation());
+            return host.getNavigator().getTopPage() == host;
+        });
     }
 
     @Test

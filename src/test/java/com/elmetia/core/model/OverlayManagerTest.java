@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elmetia.core.CoreConfig;
 import com.elmetia.data.AppSettings;
 import com.elmetia.open.ElmeTia;
 import com.elmetia.page.BaseEditPage;
@@ -50,6 +51,18 @@ public class OverlayManagerTest extends SdkTest {
         assertEquals("[kt.dismiss]", events.toString());
         assertNull(OverlayManager.getContentPanel());
         EventCenter.removeObserver(observer);
+
+        // An intent without a target module opens the default, which skips a disabled module.
+        CoreConfig.primaryModuleEnabled = false;
+        try {
+            OverlayManager.showWithIntent(new Intent());
+            Dialog other = shownDialog();
+            assertNull(OverlayManager.getContentPanel().getTopPage());
+            OverlayManager.requestDismiss();
+            waitFor(() -> !other.isShowing());
+        } finally {
+            CoreConfig.primaryModuleEnabled = true;
+        }
     }
 
     @Test
