@@ -196,11 +196,11 @@ public class CheckItemAdapter extends BaseCell {
                 DecimalFormat df = new DecimalFormat("#.#");
                 String formatString = ToastUtils.convertFormat(AppContext.getContext().getString(StringIds.countFormat));
                 holder.score.setText(String.format(formatString, df.format(tmpScore), AppContext.getContext().getString(StringIds.unitThousand)));
-                if (disabled) {
-                    holder.hint.setText(AppContext.getContext().getString(StringIds.actionDoneLabel));
-                } else {
-                    holder.hint.setText(null);
-                }
+            }
+            if (disabled) {
+                holder.hint.setText(AppContext.getContext().getString(StringIds.actionDoneLabel));
+            } else {
+                holder.hint.setText(null);
             }
         }
     }

@@ -175,15 +175,14 @@ public class PromotionItem extends BaseCell {
 							@Override
 							public void onClick(View v) {
 								if(holder.titleView.getVisibility() == View.VISIBLE){
-									// Expanded height is measured width over view width plus 2
-									// lines of slack. For example, 4000 / 300 gives 13, plus 2 is
-									// 15.
-									holder.contentView.setMaxLines((int)(measureText / width)+2);
+									// Expanded, the text shows all its lines, line breaks
+									// included.
+									holder.contentView.setMaxLines(Integer.MAX_VALUE);
 									holder.titleView.setVisibility(View.GONE);
 									// Saved on the TopicGroup so the expanded height survives
 									// scrolling and view recycling.
 									data.expanded = true;
-									data.maxLines = (int)(measureText / width)+2;
+									data.maxLines = Integer.MAX_VALUE;
 								}
 							}
 						});
@@ -214,6 +213,8 @@ public class PromotionItem extends BaseCell {
 			String coverDisplayUrl = UrlUtils.sizedUrl(coverUrl, AppConfig.iconSize, AppConfig.iconSize);
 			urlUtils.load(coverDisplayUrl,
 					holder.coverView, !isScrolling);
+		} else {
+			holder.coverView.setImageDrawable(null);
 		}
 		
 

@@ -151,7 +151,8 @@ public class TopicCell extends BaseCell
         {
             holder.contentView.setVisibility(View.GONE);
         }
-        // With no author, the name, avatar and state views keep whatever the reused row showed.
+        // With no author, the name is blank and the avatar the default one; the state views keep
+        // whatever the reused row showed.
         if (topic.author != null)
         {
             TopicActions.updateStateViews(ctx, holder.footerLayout, topic.author);
@@ -164,6 +165,10 @@ public class TopicCell extends BaseCell
             {
                 holder.avatarView.setImageResource(DrawableIds.defaultAvatar);
             }
+        } else
+        {
+            holder.nameView.setText(null);
+            holder.avatarView.setImageResource(DrawableIds.defaultAvatar);
         }
         // A null image list counts as zero images.
         int imageCount = topic.imageUrls == null ? 0 : topic.imageUrls.size();
@@ -258,6 +263,8 @@ public class TopicCell extends BaseCell
         {
             holder = (TopicCellHolder) convertView.getTag();
         }
+        if (holder != null)
+            holder.cell = this;
         bindTopic(holder, writeCache);
         bindListeners(holder, writeCache);
         viewBound = true;
@@ -279,7 +286,8 @@ public class TopicCell extends BaseCell
 
     /**
      * Events 1 and 2 rebind likes or praises with changed set to true. Event 3 carries a Long
-     * reply id; every reply with that id is removed, then the replies are rebound.
+     * reply id; every reply with that id is removed, then the replies are rebound. Only a row
+     * that still shows this cell is rebound.
      */
     @Override
     public void onEvent(int event, int res, Object eventObj)
@@ -287,11 +295,13 @@ public class TopicCell extends BaseCell
         switch (event)
         {
         case 1:
-            bindLikes(true);
+            if (holder.cell == this)
+                bindLikes(true);
             break;
 
         case 2:
-            bindPraises(true);
+            if (holder.cell == this)
+                bindPraises(true);
             break;
         case 3:
 
@@ -307,7 +317,8 @@ public class TopicCell extends BaseCell
                     it.remove();
                 }
             }
-            bindReplies(holder, false);
+            if (holder.cell == this)
+                bindReplies(holder, false);
         }
     }
 

@@ -4,8 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Expands the content once. Max lines is text width over view width plus 10 spare lines: 4800 px
- * of text in a 400 px view gives 22.
+ * Expands the content once, to all its lines.
  */
 class TopicCellExpandClickListener implements OnClickListener {
 
@@ -24,12 +23,13 @@ class TopicCellExpandClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (layoutListener.holder.expandView.getVisibility() == View.VISIBLE) {
+			// Expanded, the text shows all its lines, line breaks included.
 			layoutListener.holder.contentView
-					.setMaxLines((int) (measuredWidth / width) + 10);
+					.setMaxLines(Integer.MAX_VALUE);
 			layoutListener.holder.expandView.setVisibility(View.GONE);
 			// Stored on the topic, so the next bind of this row uses the expanded line count.
 			layoutListener.topicCell.topic.expanded = true;
-			layoutListener.topicCell.topic.expandedMaxLines = (int) (measuredWidth / width) + 10;
+			layoutListener.topicCell.topic.expandedMaxLines = Integer.MAX_VALUE;
 		}
 	}
 

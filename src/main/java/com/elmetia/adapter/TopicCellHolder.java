@@ -13,6 +13,8 @@ import com.elmetia.widget.ActionBarWidget;
  * most three replies are previewed.
  */
 class TopicCellHolder {
+	// The cell that the row shows now.
+	TopicCell cell;
 	View rootView;
 	ImageView avatarView;
 	TextView nameView;

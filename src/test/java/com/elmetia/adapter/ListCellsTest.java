@@ -28,6 +28,7 @@ import com.elmetia.model.AccountData;
 import com.elmetia.model.CheckItem;
 import com.elmetia.model.PreviewItem;
 import com.elmetia.model.SingleSelectItem;
+import com.elmetia.model.Topic;
 import com.elmetia.res.ColorIds;
 import com.elmetia.res.IdRes;
 import com.elmetia.testing.SdkTest;
@@ -181,6 +182,9 @@ public class ListCellsTest extends SdkTest {
         assertEquals("Done", text(0, IdRes.hint));
         assertFalse(row(0).performClick());
         assertEquals(4, codes.size());
+        fixed.update(1, 0, null);
+        refresh();
+        assertEquals("Done", text(1, IdRes.hint));
     }
 
     @Test
@@ -265,10 +269,29 @@ public class ListCellsTest extends SdkTest {
     }
 
     @Test
+    public void topicRowReusedForATopicWithoutAuthorShowsNoAuthor() throws Exception {
+        Topic signed = new Topic();
+        signed.content = "signed";
+        signed.author = account("a", "Ann", image());
+        TopicCell first = new TopicCell(host, signed);
+        show(first);
+        View reused = row(0);
+        waitFor(() -> bitmap(reused.findViewById(IdRes.topicAvatar)) != null && centre(reused.findViewById(IdRes.topicAvatar)) == Color.RED);
+        adapter.removeCell(first);
+        Topic unsigned = new Topic();
+        unsigned.content = "unsigned";
+        adapter.addCell(new TopicCell(host, unsigned));
+        refresh();
+        assertSame(reused, row(0));
+        assertEquals("", text(0, IdRes.nickname));
+        assertEquals(DEFAULT_AVATAR, centre(row(0).findViewById(IdRes.topicAvatar)));
+    }
+
+    @Test
     public void promotionShowsTheGameAndFiveThumbnailsAndOpensItsPage() throws Exception {
         TopicGroup game = new TopicGroup();
         game.name = "Tower";
-        game.content = "Build it high";
+        game.content = "Build it high" + "\n.".repeat(14);
         game.iconUrl = image();
         game.url = "https://game.example/tower";
         game.images = new ArrayList<>();
@@ -277,7 +300,10 @@ public class ListCellsTest extends SdkTest {
         }
         show(new PromotionItem(game, host, 3));
         assertEquals("Tower", text(0, IdRes.itemTitle));
-        assertEquals("Build it high", text(0, IdRes.itemContent));
+        TextView content = (TextView) row(0).findViewById(IdRes.itemContent);
+        assertTrue(content.getHeight() < content.getLayout().getLineBottom(14));
+        row(0).findViewById(IdRes.expandButton).performClick();
+        waitFor(() -> content.getHeight() >= content.getLayout().getLineBottom(14));
         loaded(row(0).findViewById(IdRes.itemIcon), 120);
         LinearLayout thumbs = (LinearLayout) row(0).findViewById(IdRes.imageRow);
         assertEquals(5, thumbs.getChildCount());

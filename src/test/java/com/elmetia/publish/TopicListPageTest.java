@@ -5,8 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.ListView;
 
+import com.elmetia.core.BaseCell;
+import com.elmetia.model.Topic;
 import com.elmetia.res.IdRes;
 import com.elmetia.res.StringIds;
+import com.kryptanium.event.Event;
+import com.kryptanium.event.EventCenter;
 
 import org.junit.Test;
 
@@ -34,5 +38,16 @@ public class TopicListPageTest extends CommunityTest {
         waitFor(() -> adapter(page, IdRes.topicList).getCount() == 12);
         assertEquals("topic 1", text(row(page, IdRes.topicList, 11), IdRes.topicContent));
         assertEquals(0, list(page, IdRes.topicList).getFooterViewsCount());
+
+        // A late like of the first topic, scrolled away, leaves the rows shown now as they are.
+        Topic first = (Topic) ((BaseCell) adapter(page, IdRes.topicList).getItem(0)).getData();
+        first.likeCount = 5;
+        Event liked = new Event("kt.likedtopic");
+        liked.data = first;
+        EventCenter.post(liked);
+        ListView topics = list(page, IdRes.topicList);
+        for (int i = 0; i < topics.getChildCount(); i++) {
+            assertEquals("0", text(topics.getChildAt(i), IdRes.topicLike));
+        }
     }
 }

@@ -265,8 +265,8 @@ public class ChatController extends BaseListPanel implements CellHost {
                     AppConfig.avatarSize);
             String talkAvatar = TextUtils.isEmpty(chatTarget.avatar()) ? null : UrlUtils.sizedUrl(chatTarget.avatar(),
                     AppConfig.avatarSize, AppConfig.avatarSize);
-            ImageLoader.loadAvatar(getContext(), selfAvatar, new TargetAvatarCallback(this), false);
-            ImageLoader.loadAvatar(getContext(), talkAvatar, new SelfAvatarCallback(this), false);
+            ImageLoader.loadAvatar(getContext(), selfAvatar, new SelfAvatarCallback(this), false);
+            ImageLoader.loadAvatar(getContext(), talkAvatar, new TargetAvatarCallback(this), false);
         }
     }
 
@@ -1064,26 +1064,26 @@ public class ChatController extends BaseListPanel implements CellHost {
                 // 是否网络可用
                 if (!SysUtils.isNetworkAvailable(AppContext.getContext())) {
                     ToastUtils.show(StringIds.by);
-                    resetTalk();
                     // A recording that ends without network is deleted: the one in obj, or else
-                    // the timed-out pendingMessage.
+                    // the timed-out pendingMessage, before resetTalk clears it.
                     if (message.obj != null) {
                         KTChat.deleteMessage(getContext(), (KTChatMessage) message.obj);
                     } else {
                         KTChat.deleteMessage(getContext(), pendingMessage);
                     }
+                    resetTalk();
                     break;
                 }
                 // 是否已切换到后台
                 if (this.paused) {
                     this.paused = false;
-                    resetTalk();
                     // 丢弃已录制的音频
                     if (message.obj != null) {
                         KTChat.deleteMessage(getContext(), (KTChatMessage) message.obj);
                     } else {
                         KTChat.deleteMessage(getContext(), pendingMessage);
                     }
+                    resetTalk();
                     break;
                 }
                 // obj is set only for recordings between minPressMs and maxTalkMs (see

@@ -29,7 +29,7 @@ class EmojiClickListener implements AdapterView.OnItemClickListener {
         String emoji = (String) ((EmojiAdapter) this.controller.emojiAdapters.get(this.controller.currentPage)).getItem(position);
         int cursor = this.controller.inputField.getSelectionStart();
         // Delete removes the char before the cursor, and does nothing at cursor 0. If that char
-        // misses the pattern but the last two chars match, both are removed, so a two-char
+        // misses the pattern but the last two chars are one emoji, both are removed, so a two-char
         // sequence goes as one unit.
         if (ChatController.EMOJI_DELETE.equals(emoji)) {
             String insertStr = this.controller.inputField.getText().toString();
@@ -45,7 +45,7 @@ class EmojiClickListener implements AdapterView.OnItemClickListener {
                 Matcher matcher = pattern.matcher(tempStr);
                 if (!matcher.find() && tempStr2 != null) {
                     matcher = pattern.matcher(tempStr2);
-                    if (matcher.find()) {
+                    if (matcher.matches()) {
                         this.controller.inputField.getText().delete(cursor - 2, cursor);
                     } else {
                         this.controller.inputField.getText().delete(cursor - 1, cursor);

@@ -194,6 +194,10 @@ public class ChatControllerTest extends SdkTest {
         assertEquals("a" + EmojiUtils.emojiNames.get(15) + "b", input.getText().toString());
         ((GridView) page.emojiPages.get(2)).performItemClick(null, 15, 15);
         assertEquals("ab", input.getText().toString());
+        input.setText("\u2600a");
+        input.setSelection(2);
+        ((GridView) page.emojiPages.get(2)).performItemClick(null, 15, 15);
+        assertEquals("\u2600", input.getText().toString());
     }
 
     @Test
