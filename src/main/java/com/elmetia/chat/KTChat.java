@@ -173,7 +173,7 @@ public final class KTChat {
             new File(message.media.path).delete();
         }
         if (message.messageId != null) {
-            send("chat/delete", with(new JSONObject(), "message_id", message.messageId), null);
+            send("chat/delete", KTNetRequest.params("message_id", message.messageId), null);
         }
     }
 
@@ -227,7 +227,7 @@ public final class KTChat {
         if (message.messageId == null) {
             return;
         }
-        send("chat/read", with(new JSONObject(), "message_id", message.messageId), new KTNetRequestListener() {
+        send("chat/read", KTNetRequest.params("message_id", message.messageId), new KTNetRequestListener() {
             @Override
             public void onNetRequestComplete(KTNetRequest request, boolean ok, Object data, Object error) {
                 if (ok) {
@@ -259,7 +259,7 @@ public final class KTChat {
     }
 
     public static void requestUserInfo(Context context, KTChatUser user) {
-        send("chat/user", with(new JSONObject(), "user_id", user.userId), new KTNetRequestListener() {
+        send("chat/user", KTNetRequest.params("user_id", user.userId), new KTNetRequestListener() {
             @Override
             public void onNetRequestComplete(KTNetRequest request, boolean ok, Object data, Object error) {
                 post(ok ? "kt.chat.userinfo.get.success" : "kt.chat.userinfo.get.failed", ok ? user((JSONObject) data) : error,
@@ -269,7 +269,7 @@ public final class KTChat {
     }
 
     public static void blockUser(Context context, final KTChatUser user) {
-        send("chat/block", with(new JSONObject(), "user_id", user.userId), new KTNetRequestListener() {
+        send("chat/block", KTNetRequest.params("user_id", user.userId), new KTNetRequestListener() {
             @Override
             public void onNetRequestComplete(KTNetRequest request, boolean ok, Object data, Object error) {
                 post(ok ? "kt.chat.user.block.success" : "kt.chat.user.block.failed", user, code(error));
@@ -279,8 +279,7 @@ public final class KTChat {
 
     /** Asks for the group; with join the user becomes one of its members and gets its messages. */
     public static void requestGroupInfo(Context context, final String groupId, boolean join) {
-        JSONObject params = with(new JSONObject(), "group_id", groupId);
-        send("chat/group", with(params, "join", join), new KTNetRequestListener() {
+        send("chat/group", KTNetRequest.params("group_id", groupId, "join", join), new KTNetRequestListener() {
             @Override
             public void onNetRequestComplete(KTNetRequest request, boolean ok, Object data, Object error) {
                 KTChatGroup group = new KTChatGroup();
@@ -452,16 +451,8 @@ public final class KTChat {
         new KTNetRequest(path, params, null, listener).send();
     }
 
-    private static JSONObject with(JSONObject json, String key, Object value) {
-        try {
-            return json.put(key, value);
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
-    }
-
     private static JSONObject params(KTChatTarget target) {
-        return with(new JSONObject(), target instanceof KTChatGroup ? "group_id" : "user_id", target.getId());
+        return KTNetRequest.params(target instanceof KTChatGroup ? "group_id" : "user_id", target.getId());
     }
 
     private static String key(KTChatTarget target) {

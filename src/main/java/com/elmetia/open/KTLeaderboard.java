@@ -55,12 +55,7 @@ public final class KTLeaderboard {
 
     /** Reports the player's score; the leaderboard keeps the player's best, which the listener gets. */
     public static void reportScore(long score, final String leaderboardId, final OnReportScoreListener listener) {
-        JSONObject params = params(leaderboardId);
-        try {
-            params.put("score", score);
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
+        JSONObject params = KTNetRequest.params("leaderboard_id", leaderboardId, "score", score);
         new KTNetRequest("leaderboard/report", params, null, new KTNetRequestListener() {
             @Override
             public void onNetRequestComplete(KTNetRequest request, boolean success, Object result, Object error) {
@@ -96,20 +91,7 @@ public final class KTLeaderboard {
 
     private static void page(String path, String leaderboardId, int startIndex, int count,
             KTNetRequestListener listener) {
-        JSONObject params = params(leaderboardId);
-        try {
-            params.put("start", startIndex).put("count", count);
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
-        new KTNetRequest(path, params, PAGE, listener).send();
-    }
-
-    private static JSONObject params(String leaderboardId) {
-        try {
-            return new JSONObject().put("leaderboard_id", leaderboardId);
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
+        new KTNetRequest(path, KTNetRequest.params("leaderboard_id", leaderboardId, "start", startIndex, "count", count),
+                PAGE, listener).send();
     }
 }

@@ -1,6 +1,5 @@
 package com.elmetia.publish;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -183,15 +182,12 @@ public class TopicActions {
 		} else {
 			MenuParams params = new MenuParams();
 			params.menu = popupMenu;
-			// The menu takes the page's width and stays inside the page.
-			page.configureMenu(params);
 			params.matchAnchorWidth = true;
 			params.anchor = view;
 			params.listener = callback;
 			params.showFlag = false;
-			// AppContext.getContext() must be an Activity here, or this cast throws
-			// ClassCastException.
-			MenuPopup.showMenu((Activity)context, params);
+			// The menu takes the page's width and stays inside the page.
+			page.showMenu(params);
 		}
 	}
 

@@ -9,6 +9,8 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 
+import com.kryptanium.util.SysUtils;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -36,7 +38,7 @@ public final class EmojiUtils {
     public static synchronized Bitmap loadBitmap(Context context, String name) {
         Bitmap bitmap = images.get(name);
         if (bitmap == null) {
-            int size = context.getResources().getDisplayMetrics().densityDpi * 24 / 160;
+            int size = SysUtils.dip2px(context, 24);
             bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setColor(Color.HSVToColor(new float[] { emojiNames.indexOf(name) * 360f / emojiNames.size(), 0.7f, 0.9f }));

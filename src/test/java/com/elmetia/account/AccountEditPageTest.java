@@ -34,8 +34,7 @@ public class AccountEditPageTest extends SdkTest {
     @Before
     public void logIn() throws Exception {
         fay = server.accounts.register("fay", "oldpass1");
-        UserStore.loginWithUsername("fay", "oldpass1", null);
-        waitFor(UserStore::isLoggedIn);
+        login("fay", "oldpass1");
     }
 
     @After

@@ -242,8 +242,7 @@ public class ListCellsTest extends SdkTest {
     @Test
     public void messageRowShowsTheSenderAndABadgeOnlyForNewsWhileLoggedIn() throws Exception {
         server.accounts.register("bob", "pw1234");
-        UserStore.loginWithUsername("bob", "pw1234", (ok, user, error) -> { });
-        waitFor(UserStore::isLoggedIn);
+        login("bob", "pw1234");
         AccountData ann = account("a", "Ann", image());
         ann.messageTime = System.currentTimeMillis() - 2 * 3600 * 1000L;
         ann.updateTime = 1000;

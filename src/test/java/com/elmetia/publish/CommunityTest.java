@@ -3,7 +3,6 @@ package com.elmetia.publish;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -13,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.elmetia.activity.GetPhotoActivity;
 import com.elmetia.core.BaseCell;
 import com.elmetia.core.MessageAdapter;
 import com.elmetia.core.model.ErrorHandler;
@@ -36,7 +34,6 @@ import javax.imageio.ImageIO;
 
 import org.json.JSONObject;
 import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,8 +52,7 @@ public abstract class CommunityTest extends SdkTest {
     }
 
     protected void login(String name) {
-        UserStore.loginWithUsername(name, "pw1234", null);
-        waitFor(UserStore::isLoggedIn);
+        login(name, "pw1234");
     }
 
     /** A small image kept by the server; its URL. */
@@ -68,17 +64,15 @@ public abstract class CommunityTest extends SdkTest {
 
     /** Answers the photo activity the page started: the album with an image, or the camera with a bitmap. */
     protected void answerPhoto(boolean camera) throws Exception {
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        GetPhotoActivity photo = Robolectric.buildActivity(GetPhotoActivity.class, started).setup().get();
         Intent result = new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
         if (!camera) {
             Uri uri = Uri.parse("content://media/picked/1");
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
-            shadowOf(photo.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+            shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
             result = new Intent().setData(uri);
         }
-        shadowOf(photo).receiveResult(shadowOf(photo).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
+        answerPhoto(result);
         waitFor(() -> true);
     }
 

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.elmetia.activity.GetPhotoActivity;
+import com.elmetia.login.UserStore;
 import com.elmetia.open.ElmeTia;
 
 import java.util.function.BooleanSupplier;
@@ -43,6 +46,19 @@ public abstract class SdkTest {
     public void stopServer() {
         com.elmetia.core.model.OverlayManager.dismiss(); // no overlay outlives its test
         server.stop();
+    }
+
+    /** Logs in a user of the server. */
+    protected static void login(String name, String password) {
+        UserStore.loginWithUsername(name, password, null);
+        waitFor(UserStore::isLoggedIn);
+    }
+
+    /** Answers the photo activity that the page started with the result. */
+    protected void answerPhoto(Intent result) {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        Activity picker = Robolectric.buildActivity(GetPhotoActivity.class, started).setup().get();
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
     }
 
     /** Runs the main looper until the condition holds, for five seconds at most. */

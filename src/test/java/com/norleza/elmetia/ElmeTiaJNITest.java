@@ -38,8 +38,7 @@ public class ElmeTiaJNITest extends SdkTest {
     }
 
     private void logIn() {
-        UserStore.loginWithUsername("hero", "pw1234", (ok, user, error) -> { });
-        waitFor(UserStore::isLoggedIn);
+        login("hero", "pw1234");
     }
 
     private static Dialog shownDialog() {

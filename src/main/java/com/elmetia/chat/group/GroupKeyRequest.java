@@ -3,9 +3,6 @@ package com.elmetia.chat.group;
 import com.kryptanium.net.KTNetRequest;
 import com.kryptanium.net.KTNetRequestListener;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /** Asks the server which chat group a game code keys: {"chat_group_key":{code: groupId}}. */
 public final class GroupKeyRequest {
 
@@ -13,12 +10,6 @@ public final class GroupKeyRequest {
     }
 
     public static int query(String gameCode, KTNetRequestListener listener) {
-        JSONObject params = new JSONObject();
-        try {
-            params.put("game_code", gameCode);
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
-        return new KTNetRequest("chat/group/key", params, null, listener).send();
+        return new KTNetRequest("chat/group/key", KTNetRequest.params("game_code", gameCode), null, listener).send();
     }
 }

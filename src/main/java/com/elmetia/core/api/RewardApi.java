@@ -10,7 +10,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * The server's calls for what the logged-in user is given: interstitial notifications and rewards.
@@ -48,25 +47,25 @@ public final class RewardApi {
      * "msg_ids" holds them ("[]" for none).
      */
     public static int fetchInterstitial(String msgIds, KTNetRequestListener listener) {
-        return new KTNetRequest("interstitial/fetch", new JSONObject(Collections.singletonMap("msg_ids", msgIds)),
+        return new KTNetRequest("interstitial/fetch", KTNetRequest.params("msg_ids", msgIds),
                 null, listener).send();
     }
 
     /** Asks for the reward of a key: a topic's id grants its reward, a granted reward's id claims it. */
     public static int requestReward(String key, KTNetRequestListener listener) {
-        return new KTNetRequest("reward/request", new JSONObject(Collections.singletonMap("key", key)), REWARD,
+        return new KTNetRequest("reward/request", KTNetRequest.params("key", key), REWARD,
                 listener).send();
     }
 
     /** Tells the server the granted reward was shown. */
     public static int acknowledgeReward(String rewardId, KTNetRequestListener listener) {
-        return new KTNetRequest("reward/acknowledge", new JSONObject(Collections.singletonMap("reward_id", rewardId)),
+        return new KTNetRequest("reward/acknowledge", KTNetRequest.params("reward_id", rewardId),
                 null, listener).send();
     }
 
     /** Asks for the reward of a share; the answer says whether it was rewarded. */
     public static int requestShareReward(String rewardKey, KTNetRequestListener listener) {
-        return new KTNetRequest("reward/share", new JSONObject(Collections.singletonMap("reward_key", rewardKey)),
+        return new KTNetRequest("reward/share", KTNetRequest.params("reward_key", rewardKey),
                 REWARD, listener).send();
     }
 }

@@ -28,11 +28,11 @@ public class DialogOptions {
     /** The user may leave the page from its title bar: it gets a back button. */
     public boolean cancelable;
 
-    /** Image buttons at the title bar's end: drawable ids and their click listeners. */
-    public final ArrayList<Object[]> buttons = new ArrayList<Object[]>();
+    /** Image buttons at the title bar's end. */
+    public final ArrayList<Action> buttons = new ArrayList<Action>();
 
     public void addButton(int drawableId, View.OnClickListener listener) {
-        buttons.add(new Object[] { drawableId, listener });
+        add(buttons, drawableId, listener, View.NO_ID, true);
     }
 
     /** Pages framed by createPageView show their title bar unless this is turned off. */

@@ -15,8 +15,6 @@ import android.widget.TextView;
 import com.elmetia.page.BaseEditPage;
 import com.elmetia.res.StringIds;
 
-import java.util.ArrayList;
-
 /**
  * Frames a page's layout: a title bar above the content, full size or as a dialog box.
  */
@@ -86,17 +84,20 @@ public final class FeatureFlags {
         title.setTextSize(18);
         title.setPadding(24, 24, 24, 24);
         bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        for (DialogOptions.Action action : options.actionsEnabled ? options.actions : new ArrayList<DialogOptions.Action>()) {
-            ImageView view = addIcon(context, bar, action);
-            view.setSelected(action.selectable && action.state);
+        if (options.actionsEnabled) {
+            for (DialogOptions.Action action : options.actions) {
+                addIcon(context, bar, action).setSelected(action.selectable && action.state);
+            }
         }
-        for (DialogOptions.Action button : options.editMode ? options.editButtons : new ArrayList<DialogOptions.Action>()) {
-            addIcon(context, bar, button).setEnabled(button.state);
+        if (options.editMode) {
+            for (DialogOptions.Action button : options.editButtons) {
+                addIcon(context, bar, button).setEnabled(button.state);
+            }
         }
-        for (Object[] button : options.buttons) {
+        for (DialogOptions.Action button : options.buttons) {
             ImageButton view = new ImageButton(context);
-            view.setImageResource((Integer) button[0]);
-            view.setOnClickListener((View.OnClickListener) button[1]);
+            view.setImageResource(button.icon);
+            view.setOnClickListener(button.listener);
             bar.addView(view);
         }
         page.setTitleBar(bar);

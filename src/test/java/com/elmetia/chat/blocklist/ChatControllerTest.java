@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -18,10 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.elmetia.activity.GetPhotoActivity;
 import com.elmetia.adapter.ReceivedMessageCell;
 import com.elmetia.adapter.SentMessageCell;
 import com.elmetia.chat.KTChatGroup;
@@ -50,7 +47,6 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -77,8 +73,7 @@ public class ChatControllerTest extends SdkTest {
     private void logIn(String name, String password) {
         OverlayManager.dismiss();
         UserStore.logout();
-        UserStore.loginWithUsername(name, password, null);
-        waitFor(() -> UserStore.isLoggedIn());
+        login(name, password);
     }
 
     private static KTChatUser user(JSONObject account) {
@@ -139,12 +134,6 @@ public class ChatControllerTest extends SdkTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         return out.toByteArray();
-    }
-
-    private void answerPhoto(Intent result) {
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        Activity picker = Robolectric.buildActivity(GetPhotoActivity.class, started).setup().get();
-        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
     }
 
     // ---- the jobs
