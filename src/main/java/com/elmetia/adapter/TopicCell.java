@@ -54,8 +54,8 @@ public class TopicCell extends BaseCell
     private UrlUtils thumbnailLoader;
 
     /**
-     * Holder of the view last bound by createView. bindLikes, bindPraises and event 3 read it
-     * without a null check, so createView must run first.
+     * Holder of the view last bound by createView. bindLikes and bindPraises read it without a
+     * null check, so createView must run first.
      */
     private TopicCellHolder holder;
 
@@ -287,7 +287,7 @@ public class TopicCell extends BaseCell
     /**
      * Events 1 and 2 rebind likes or praises with changed set to true. Event 3 carries a Long
      * reply id; every reply with that id is removed, then the replies are rebound. Only a row
-     * that still shows this cell is rebound.
+     * that still shows this cell is rebound; a cell never drawn binds its data when it is.
      */
     @Override
     public void onEvent(int event, int res, Object eventObj)
@@ -295,12 +295,12 @@ public class TopicCell extends BaseCell
         switch (event)
         {
         case 1:
-            if (holder.cell == this)
+            if (holder != null && holder.cell == this)
                 bindLikes(true);
             break;
 
         case 2:
-            if (holder.cell == this)
+            if (holder != null && holder.cell == this)
                 bindPraises(true);
             break;
         case 3:
@@ -317,7 +317,7 @@ public class TopicCell extends BaseCell
                     it.remove();
                 }
             }
-            if (holder.cell == this)
+            if (holder != null && holder.cell == this)
                 bindReplies(holder, false);
         }
     }

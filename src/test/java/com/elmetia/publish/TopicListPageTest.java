@@ -34,6 +34,11 @@ public class TopicListPageTest extends CommunityTest {
         assertEquals("reply 1 reply 3 1 more replies", text(row, IdRes.topicReply1Text) + " "
                 + text(row, IdRes.topicReply3Text) + " " + text(row, IdRes.topicMoreReplies));
 
+        // A like of a topic whose row was never drawn waits for the row.
+        Event liked = new Event("kt.likedtopic");
+        liked.data = ((BaseCell) adapter(page, IdRes.topicList).getItem(9)).getData();
+        EventCenter.post(liked);
+
         row(page, IdRes.topicList, 9);
         waitFor(() -> adapter(page, IdRes.topicList).getCount() == 12);
         assertEquals("topic 1", text(row(page, IdRes.topicList, 11), IdRes.topicContent));
@@ -42,7 +47,6 @@ public class TopicListPageTest extends CommunityTest {
         // A late like of the first topic, scrolled away, leaves the rows shown now as they are.
         Topic first = (Topic) ((BaseCell) adapter(page, IdRes.topicList).getItem(0)).getData();
         first.likeCount = 5;
-        Event liked = new Event("kt.likedtopic");
         liked.data = first;
         EventCenter.post(liked);
         ListView topics = list(page, IdRes.topicList);
