@@ -85,18 +85,18 @@ public class ImageLoader {
 		Bitmap bitmap = getAvatar(context, url, false, isCircleAvatar);
 		if (bitmap != null) {
 			if (callback != null)
-				((BitmapLoadListener) callback).onLoaded(bitmap);
+				callback.onLoaded(bitmap);
 		} else {
 			if (TextUtils.isEmpty(url)) {
 				if (callback != null)
-					((BitmapLoadListener) callback).onLoaded(null);
+					callback.onLoaded(null);
 			} else {
 				getLoader().load(url, new BitmapLoadListener() {
 
 					@Override
 					public final void onLoadFailed() {
 						if (callback != null)
-							((BitmapLoadListener) callback).onLoadFailed();
+							callback.onLoadFailed();
 					}
 
 					@Override
@@ -107,10 +107,10 @@ public class ImageLoader {
 							// cached.
 							memoryCache.put(url, bitmap);
 							if (callback != null)
-								((BitmapLoadListener) callback).onLoaded(bitmap);
+								callback.onLoaded(bitmap);
 						} else {
 							if (callback != null)
-								((BitmapLoadListener) callback).onLoaded(bitmap);
+								callback.onLoaded(bitmap);
 						}
 					}
 

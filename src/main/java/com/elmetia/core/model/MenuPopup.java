@@ -140,10 +140,10 @@ public class MenuPopup
         int height = view.getMeasuredHeight();
         // BOTTOM lifts the menu by its full measured height, and CENTER_VERTICAL by half of it.
         if ((params.gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM) {
-            params.offsetY -= (int) height;
+            params.offsetY -= height;
         }
         if ((params.gravity & Gravity.VERTICAL_GRAVITY_MASK) == Gravity.CENTER_VERTICAL) {
-            params.offsetY -= (int) (height / 2);
+            params.offsetY -= height / 2;
         }
         // keep the popup inside the anchor bounds
         if (params.anchorBounds != null) {

@@ -50,7 +50,7 @@ public class OverlayManager
 
     public static void show()
     {
-        showWithIntent((Intent) null);
+        showWithIntent(null);
     }
 
     public static void setTargetModule(int aModuleId)
@@ -257,7 +257,7 @@ public class OverlayManager
         int minWidth = res.getDimensionPixelSize(DimenIds.dialog_width);
         int scale = res.getInteger(IntegerIds.dialog_aspect_width);
         // Width divided by height in float to avoid integer division, e.g. 4 and 3 give 1.333.
-        float ratio = scale / Float.valueOf(res.getInteger(IntegerIds.dialog_aspect_height)).floatValue();
+        float ratio = scale / (float) res.getInteger(IntegerIds.dialog_aspect_height);
         return ErrorHandler.computeSize(context, minWidth, ratio);
     }
 
