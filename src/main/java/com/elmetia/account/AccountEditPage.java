@@ -18,7 +18,7 @@ import com.kryptanium.util.KeyboardUtils;
 import com.elmetia.account.api.AccountApi;
 import com.elmetia.core.AppContext;
 import com.elmetia.core.model.ErrorHandler;
-import com.elmetia.core.model.FeatureFlags;
+import com.elmetia.core.model.PageFrame;
 import com.elmetia.core.model.DialogOptions;
 import com.elmetia.model.AccountData;
 import com.elmetia.login.UserStore;
@@ -186,7 +186,7 @@ public class AccountEditPage extends BaseEditPage
 			options.title = context.getString(StringIds.password_title);
 		}
 		
-		return FeatureFlags.createPageView( context, this, options);
+		return PageFrame.createPageView( context, this, options);
 	}
 	
 	@Override

@@ -10,7 +10,7 @@ import com.elmetia.community.api.TopicApi;
 import com.elmetia.core.MessageAdapter;
 import com.elmetia.core.model.DialogOptions;
 import com.elmetia.core.model.ErrorHandler;
-import com.elmetia.core.model.FeatureFlags;
+import com.elmetia.core.model.PageFrame;
 import com.elmetia.data.PageResult;
 import com.elmetia.model.Topic;
 import com.elmetia.res.DrawableIds;
@@ -46,7 +46,7 @@ public class LatestTopicsPage extends TopicListPage {
                 }
             }
         });
-        View root = FeatureFlags.createPageView(context, this, options);
+        View root = PageFrame.createPageView(context, this, options);
         topicListView = (ListView) root.findViewById(IdRes.topicList);
         topicListView.addFooterView(getFooterView());
         exhausted = true;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elmetia.core.model.DialogOptions;
-import com.elmetia.core.model.FeatureFlags;
+import com.elmetia.core.model.PageFrame;
 import com.elmetia.page.BaseEditPage;
 import com.elmetia.res.IdRes;
 import com.elmetia.res.LayoutIds;
@@ -27,7 +27,7 @@ public class PublishHintPage extends BaseEditPage {
     protected View onCreateView(Context context) {
         DialogOptions options = new DialogOptions();
         options.title = context.getString(StringIds.publishHintTitle);
-        return FeatureFlags.createDialog(context, this, options);
+        return PageFrame.createDialog(context, this, options);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.elmetia.community.api.TopicApi;
 import com.elmetia.core.Features;
 import com.elmetia.core.model.DialogOptions;
 import com.elmetia.core.model.ErrorHandler;
-import com.elmetia.core.model.FeatureFlags;
+import com.elmetia.core.model.PageFrame;
 import com.elmetia.core.model.MenuParams;
 import com.elmetia.input.InputField;
 import com.elmetia.input.InputTracker;
@@ -52,7 +52,7 @@ public class PublishReplyPage extends BaseEditPage {
         DialogOptions options = new DialogOptions();
         options.editMode = true;
         options.addButton(DrawableIds.sendIcon, new ReplySubmitListener(this), 1, false);
-        return FeatureFlags.createDialog(context, this, options);
+        return PageFrame.createDialog(context, this, options);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.elmetia.core.AppContext;
 import com.elmetia.core.Features;
 import com.elmetia.core.model.DialogOptions;
 import com.elmetia.core.model.ErrorHandler;
-import com.elmetia.core.model.FeatureFlags;
+import com.elmetia.core.model.PageFrame;
 import com.elmetia.core.model.MenuParams;
 import com.elmetia.input.InputField;
 import com.elmetia.input.InputTracker;
@@ -85,7 +85,7 @@ public class PublishTopicPage extends BaseEditPage{
         options.standalone = standaloneMode;
         options.editMode = true;
         options.addButton(DrawableIds.sendIcon, new SubmitClickListener(this), 1, false);
-        View view = FeatureFlags.createDialog(context, this, options);
+        View view = PageFrame.createDialog(context, this, options);
         return view;
     }
 

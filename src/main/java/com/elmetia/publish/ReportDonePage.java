@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.elmetia.core.model.FeatureFlags;
+import com.elmetia.core.model.PageFrame;
 import com.elmetia.core.model.DialogOptions;
 import com.elmetia.page.BaseEditPage;
 import com.elmetia.res.IdRes;
@@ -24,7 +24,7 @@ public class ReportDonePage extends BaseEditPage {
 	protected View onCreateView(Context context) {
 		DialogOptions options = new DialogOptions();
 		options.title = context.getString(StringIds.reportDone);
-		return FeatureFlags.createPageView(context, this, options);
+		return PageFrame.createPageView(context, this, options);
 	}
 
 	@Override

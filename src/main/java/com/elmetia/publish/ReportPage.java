@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elmetia.core.AppContext;
-import com.elmetia.core.model.FeatureFlags;
+import com.elmetia.core.model.PageFrame;
 import com.elmetia.core.model.DialogOptions;
 import com.elmetia.community.api.ReportRequester;
 import com.elmetia.page.BaseEditPage;
@@ -76,7 +76,7 @@ public class ReportPage extends BaseEditPage {
 		DialogOptions options = new DialogOptions();
 		options.title = context.getString(StringIds.reportTitle);
 		options.showTitleBar = true;
-		return FeatureFlags.createPageView(context, this, options);
+		return PageFrame.createPageView(context, this, options);
 	}
 
 	@Override

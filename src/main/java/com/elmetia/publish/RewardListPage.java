@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.elmetia.adapter.RewardAdapter;
 import com.elmetia.core.MessageAdapter;
-import com.elmetia.core.model.FeatureFlags;
+import com.elmetia.core.model.PageFrame;
 import com.elmetia.core.model.DialogOptions;
 import com.elmetia.page.BaseEditPage;
 import com.elmetia.model.RewardModel;
@@ -52,7 +52,7 @@ public class RewardListPage extends BaseEditPage {
 		DialogOptions options = new DialogOptions();
 		options.showTitleBar = true;
 		options.title = context.getString(StringIds.noRewards);
-		return FeatureFlags.createPageView(context, this, options);
+		return PageFrame.createPageView(context, this, options);
 	}
 
 	@Override

@@ -38,7 +38,7 @@ import com.elmetia.core.model.BaseListPanel;
 import com.elmetia.core.model.CellHost;
 import com.elmetia.core.model.DialogOptions;
 import com.elmetia.core.model.ErrorHandler;
-import com.elmetia.core.model.FeatureFlags;
+import com.elmetia.core.model.PageFrame;
 import com.elmetia.core.model.MenuParams;
 import com.elmetia.data.PageResult;
 import com.elmetia.imageloader.ImageLoader;
@@ -439,7 +439,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
     /** The page's layout under its own title bar. */
     @Override
     protected View onCreateView(Context context) {
-        return FeatureFlags.createPageView(context, this, new DialogOptions());
+        return PageFrame.createPageView(context, this, new DialogOptions());
     }
 
     @Override
@@ -475,7 +475,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                 }
             });
         }
-        return FeatureFlags.createTitleBar(context, this, options);
+        return PageFrame.createTitleBar(context, this, options);
     }
 
     @Override

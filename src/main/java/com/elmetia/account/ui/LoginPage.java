@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import com.elmetia.core.model.DialogOptions;
 import com.elmetia.core.model.ErrorHandler;
-import com.elmetia.core.model.FeatureFlags;
+import com.elmetia.core.model.PageFrame;
 import com.elmetia.login.LoginSettings;
 import com.elmetia.login.UserStore;
 import com.elmetia.open.KTAccountManager.KTLoginListener;
@@ -35,7 +35,7 @@ public class LoginPage extends BaseEditPage {
     protected View onCreateView(Context context) {
         DialogOptions options = new DialogOptions();
         options.title = context.getString(StringIds.login_title);
-        return FeatureFlags.createPageView(context, this, options);
+        return PageFrame.createPageView(context, this, options);
     }
 
     @Override

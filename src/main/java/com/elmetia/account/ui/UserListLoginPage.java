@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import com.elmetia.core.model.DialogOptions;
 import com.elmetia.core.model.ErrorHandler;
-import com.elmetia.core.model.FeatureFlags;
+import com.elmetia.core.model.PageFrame;
 import com.elmetia.login.LoginSettings;
 import com.elmetia.login.UserStore;
 import com.elmetia.model.AccountData;
@@ -37,7 +37,7 @@ public class UserListLoginPage extends BaseEditPage {
     protected View onCreateView(Context context) {
         DialogOptions options = new DialogOptions();
         options.title = context.getString(StringIds.login_title);
-        return FeatureFlags.createPageView(context, this, options);
+        return PageFrame.createPageView(context, this, options);
     }
 
     @Override

@@ -55,7 +55,7 @@ import com.elmetia.core.model.BaseListPanel;
 import com.elmetia.core.model.CellHost;
 import com.elmetia.core.model.DialogOptions;
 import com.elmetia.core.model.ErrorHandler;
-import com.elmetia.core.model.FeatureFlags;
+import com.elmetia.core.model.PageFrame;
 import com.elmetia.core.model.MenuParams;
 import com.elmetia.core.model.MenuPopup;
 import com.elmetia.core.model.OverlayManager;
@@ -970,7 +970,7 @@ public class ChatController extends BaseListPanel implements CellHost {
             default:
                 break;
         }
-        return FeatureFlags.createPageView(context, this, options);
+        return PageFrame.createPageView(context, this, options);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-/** How FeatureFlags frames a page: its title bar, with its back button, actions and buttons. */
+/** How PageFrame frames a page: its title bar, with its back button, actions and buttons. */
 public class DialogOptions {
 
     /** One icon of the title bar: an action, or a button of an edit page. */

@@ -12,7 +12,7 @@ import com.elmetia.chat.KTChat;
 import com.elmetia.chat.KTChatUser;
 import com.elmetia.core.AppConfig;
 import com.elmetia.core.model.DialogOptions;
-import com.elmetia.core.model.FeatureFlags;
+import com.elmetia.core.model.PageFrame;
 import com.elmetia.imageloader.ImageLoader;
 import com.elmetia.model.AccountData;
 import com.elmetia.res.IdRes;
@@ -47,7 +47,7 @@ public class UserInfoPage extends com.elmetia.page.BaseEditPage {
         DialogOptions options = new DialogOptions();
         options.title = context.getString(StringIds.chat_profile_title);
         options.cancelable = true;
-        return FeatureFlags.createPageView(context, this, options);
+        return PageFrame.createPageView(context, this, options);
     }
 
     @Override

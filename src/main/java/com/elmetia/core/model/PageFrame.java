@@ -18,9 +18,9 @@ import com.elmetia.res.StringIds;
 /**
  * Frames a page's layout: a title bar above the content, full size or as a dialog box.
  */
-public final class FeatureFlags {
+public final class PageFrame {
 
-    private FeatureFlags() {
+    private PageFrame() {
     }
 
     /** The page's layout under a title bar, filling its panel. */
