@@ -36,12 +36,12 @@ public final class ErrorHandler {
     }
 
     /**
-     * The size of a dialog box: at least minWidth wide, width over height equal to ratio, within
+     * The size of a dialog box: at most maxWidth wide, width over height equal to ratio, within
      * the screen.
      */
-    public static int[] computeSize(Context context, int minWidth, float ratio) {
+    public static int[] computeSize(Context context, int maxWidth, float ratio) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        int width = Math.min(minWidth, metrics.widthPixels);
+        int width = Math.min(maxWidth, metrics.widthPixels);
         int height = (int) (width / ratio);
         if (height > metrics.heightPixels) {
             height = metrics.heightPixels;

@@ -254,11 +254,11 @@ public class OverlayManager
     {
         Context context = AppContext.getContext();
         Resources res = context.getResources();
-        int minWidth = res.getDimensionPixelSize(DimenIds.dialog_width);
-        int scale = res.getInteger(IntegerIds.dialog_aspect_width);
+        int maxWidth = res.getDimensionPixelSize(DimenIds.dialog_width);
+        int aspectWidth = res.getInteger(IntegerIds.dialog_aspect_width);
         // Width divided by height in float to avoid integer division, e.g. 4 and 3 give 1.333.
-        float ratio = scale / (float) res.getInteger(IntegerIds.dialog_aspect_height);
-        return ErrorHandler.computeSize(context, minWidth, ratio);
+        float ratio = aspectWidth / (float) res.getInteger(IntegerIds.dialog_aspect_height);
+        return ErrorHandler.computeSize(context, maxWidth, ratio);
     }
 
     private static Handler createHandler()
