@@ -46,8 +46,7 @@ public final class JsBridge {
             if (TextUtils.isEmpty(clientId))
                 return;
 
-            Object paramObj = msgJson.getJSONObject("param");
-            JSONObject param = (paramObj instanceof JSONObject ? (JSONObject) paramObj : null);
+            JSONObject param = msgJson.getJSONObject("param");
             String func = msgJson.getString("func");
             String bundle = msgJson.getString("bundleName");
             BridgeMessage message = new BridgeMessage("call");
