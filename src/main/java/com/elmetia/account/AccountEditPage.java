@@ -17,7 +17,7 @@ import com.kryptanium.net.KTNetRequestListener;
 import com.kryptanium.util.KeyboardUtils;
 import com.elmetia.account.api.AccountApi;
 import com.elmetia.core.AppContext;
-import com.elmetia.core.model.ErrorHandler;
+import com.elmetia.core.model.PageUtils;
 import com.elmetia.core.model.PageFrame;
 import com.elmetia.core.model.DialogOptions;
 import com.elmetia.model.AccountData;
@@ -84,9 +84,9 @@ public class AccountEditPage extends BaseEditPage
 		}
 		switch (mode) {
 		case 0:
-			ErrorHandler.addPasswordRule(field1);
+			PageUtils.addPasswordRule(field1);
 			// Mode 0 always shows confirmField, so field2 is non-null here.
-			ErrorHandler.addPasswordRule(field2);
+			PageUtils.addPasswordRule(field2);
 			tracker.add(field2);
 			break;
 		case 1:// 昵称只要求1-128长度
@@ -96,12 +96,12 @@ public class AccountEditPage extends BaseEditPage
 			field1.addRule(InputRule.email());
 			// In mode 2 the password field is shown only when passwordStatus is 0.
 			if (field2 != null) {
-				ErrorHandler.addPasswordRule(field2);
+				PageUtils.addPasswordRule(field2);
 				tracker.add(field2);
 			}
 			break;
 		case 3:
-			ErrorHandler.addPasswordRule(field1);
+			PageUtils.addPasswordRule(field1);
 			break;
 		default:
 			break;
@@ -285,7 +285,7 @@ public class AccountEditPage extends BaseEditPage
 								// then runs the base handler with null animations.
 								onAnimationStart(AppContext.getContext(), null, null);
 							} else {
-								ErrorHandler.handleError(errorObj);
+								PageUtils.handleError(errorObj);
 							}
 						}
 					});
@@ -343,7 +343,7 @@ public class AccountEditPage extends BaseEditPage
 						}
 						else
 						{						
-							ErrorHandler.handleError(exception);
+							PageUtils.handleError(exception);
 						}
 					}
 				});
@@ -429,7 +429,7 @@ public class AccountEditPage extends BaseEditPage
 						{							
 							// Only KTError failures are reported; other failures end silently.
 							if(error instanceof KTError){
-								ErrorHandler.handleError(error);							
+								PageUtils.handleError(error);							
 							}
 						}
 					}
@@ -489,7 +489,7 @@ public class AccountEditPage extends BaseEditPage
 						}
 						else
 						{						
-							ErrorHandler.handleError(error);
+							PageUtils.handleError(error);
 						}
 					}
 				});

@@ -37,7 +37,7 @@ import com.elmetia.core.AppContext;
 import com.elmetia.core.CoreState;
 import com.elmetia.core.ElmeTiaAPIInternal;
 import com.elmetia.core.api.RewardApi;
-import com.elmetia.core.model.ErrorHandler;
+import com.elmetia.core.model.PageUtils;
 import com.elmetia.model.AccountData;
 import com.elmetia.data.AccountInfo;
 import com.elmetia.data.AppSettings;
@@ -389,7 +389,7 @@ public class UserStore {
 		Resources resources = context.getResources();
 		// Float.valueOf forces float division of the two integer ratios, for example 4 / 3.0 =
 		// 1.333. Plain int division would give 1.
-		int[] size = ErrorHandler.computeSize(context, resources.getDimensionPixelSize(DimenIds.login_dialog_size), resources.getInteger(IntegerIds.login_width_ratio) / Float.valueOf(resources.getInteger(IntegerIds.login_height_ratio)));
+		int[] size = PageUtils.computeSize(context, resources.getDimensionPixelSize(DimenIds.login_dialog_size), resources.getInteger(IntegerIds.login_width_ratio) / Float.valueOf(resources.getInteger(IntegerIds.login_height_ratio)));
 		int width = size[0];
 		int height = size[1];
 		ViewGroup.LayoutParams params2 = container.getLayoutParams();

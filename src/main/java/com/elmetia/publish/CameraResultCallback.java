@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Handler;
 
 import com.elmetia.tools.ImagePickListener;
-import com.elmetia.core.model.ErrorHandler;
+import com.elmetia.core.model.PageUtils;
 
 import java.util.HashMap;
 
@@ -31,7 +31,7 @@ class CameraResultCallback implements ImagePickListener{
                 handler.removeMessages(PublishTopicPage.TakePhotoMessage);
                 // The captured media entry is deleted; the bitmap already in memory is what gets
                 // used.
-                ErrorHandler.deleteMedia(page.getContext().getContentResolver(), imageUri);
+                PageUtils.deleteMedia(page.getContext().getContentResolver(), imageUri);
                 HashMap data = new HashMap();
                 data.put("uri", imageUri);
                 data.put("image", bitmap);

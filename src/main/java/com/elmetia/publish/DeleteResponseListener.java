@@ -4,7 +4,7 @@ import com.kryptanium.event.Event;
 import com.kryptanium.event.EventCenter;
 import com.kryptanium.net.KTNetRequest;
 import com.kryptanium.net.KTNetRequestListener;
-import com.elmetia.core.model.ErrorHandler;
+import com.elmetia.core.model.PageUtils;
 
 class DeleteResponseListener implements KTNetRequestListener {
 
@@ -16,7 +16,7 @@ class DeleteResponseListener implements KTNetRequestListener {
 
 	/**
 	 * Loading is hidden first whatever the outcome. Success posts kt.deletedtopic with no data,
-	 * and failure passes userData to ErrorHandler.
+	 * and failure passes userData to PageUtils.
 	 */
 	@Override
 	public void onNetRequestComplete(KTNetRequest request, boolean success, Object result, Object userData) {
@@ -25,7 +25,7 @@ class DeleteResponseListener implements KTNetRequestListener {
 		if (success) {
 			EventCenter.post(new Event("kt.deletedtopic"));
 		} else {
-			ErrorHandler.handleError(userData);
+			PageUtils.handleError(userData);
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.elmetia.publish;
 import android.net.Uri;
 import android.view.View;
 
-import com.elmetia.core.model.ErrorHandler;
+import com.elmetia.core.model.PageUtils;
 
 class ImagePreviewListener implements View.OnClickListener {
 
@@ -21,6 +21,6 @@ class ImagePreviewListener implements View.OnClickListener {
        
         // Null until compression has stored bytes for this URI.
         byte[] imageBytes = page.getImageBytes().get(imageUri);
-        ErrorHandler.showImage(imageBytes,null, null, page);
+        PageUtils.showImage(imageBytes,null, null, page);
     }
 }

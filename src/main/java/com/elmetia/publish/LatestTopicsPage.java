@@ -9,7 +9,7 @@ import com.elmetia.adapter.TopicCell;
 import com.elmetia.community.api.TopicApi;
 import com.elmetia.core.MessageAdapter;
 import com.elmetia.core.model.DialogOptions;
-import com.elmetia.core.model.ErrorHandler;
+import com.elmetia.core.model.PageUtils;
 import com.elmetia.core.model.PageFrame;
 import com.elmetia.data.PageResult;
 import com.elmetia.model.Topic;
@@ -41,7 +41,7 @@ public class LatestTopicsPage extends TopicListPage {
         options.addButton(DrawableIds.publishIcon, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ErrorHandler.checkLogin(LatestTopicsPage.this)) {
+                if (PageUtils.checkLogin(LatestTopicsPage.this)) {
                     openPage(getContext(), new PublishTopicPage(getContext(), null, new HashMap()));
                 }
             }

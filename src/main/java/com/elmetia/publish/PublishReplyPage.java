@@ -17,7 +17,7 @@ import com.kryptanium.util.KeyboardUtils;
 import com.elmetia.community.api.TopicApi;
 import com.elmetia.core.Features;
 import com.elmetia.core.model.DialogOptions;
-import com.elmetia.core.model.ErrorHandler;
+import com.elmetia.core.model.PageUtils;
 import com.elmetia.core.model.PageFrame;
 import com.elmetia.core.model.MenuParams;
 import com.elmetia.input.InputField;
@@ -192,7 +192,7 @@ public class PublishReplyPage extends BaseEditPage {
     Topic replyModel;
 
     final void submitReply() {
-        if (!ErrorHandler.checkLogin(this)) {
+        if (!PageUtils.checkLogin(this)) {
             return;
         }
         EditText et = (EditText) getRootView().findViewById(IdRes.replyContentInput);

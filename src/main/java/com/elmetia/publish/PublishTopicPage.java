@@ -19,7 +19,7 @@ import com.elmetia.community.api.TopicApi;
 import com.elmetia.core.AppContext;
 import com.elmetia.core.Features;
 import com.elmetia.core.model.DialogOptions;
-import com.elmetia.core.model.ErrorHandler;
+import com.elmetia.core.model.PageUtils;
 import com.elmetia.core.model.PageFrame;
 import com.elmetia.core.model.MenuParams;
 import com.elmetia.input.InputField;
@@ -257,7 +257,7 @@ public class PublishTopicPage extends BaseEditPage{
      */
     final void submitTopic() {
         // If not logged in, nothing is sent and the input is kept.
-        if (!ErrorHandler.checkLogin(this)) {
+        if (!PageUtils.checkLogin(this)) {
             return;
         }
         EditText et = (EditText) getRootView().findViewById(IdRes.topicContentInput);

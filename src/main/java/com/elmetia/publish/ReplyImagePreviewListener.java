@@ -3,7 +3,7 @@ package com.elmetia.publish;
 import android.net.Uri;
 import android.view.View;
 
-import com.elmetia.core.model.ErrorHandler;
+import com.elmetia.core.model.PageUtils;
 
 class ReplyImagePreviewListener implements View.OnClickListener {
 
@@ -20,6 +20,6 @@ class ReplyImagePreviewListener implements View.OnClickListener {
     public void onClick(View v) {
         // Null until compression has stored bytes for this URI.
         byte[] image = page.getImageBytes().get(imageUri);
-        ErrorHandler.showImage(image, null, null, page);
+        PageUtils.showImage(image, null, null, page);
     }
 }

@@ -13,7 +13,7 @@ import com.elmetia.page.BaseEditPage;
 import com.elmetia.core.AppContext;
 import com.elmetia.core.CoreConfig;
 import com.elmetia.core.Features;
-import com.elmetia.core.model.ErrorHandler;
+import com.elmetia.core.model.PageUtils;
 import com.elmetia.core.model.MenuPopup;
 import com.elmetia.core.model.MenuParams;
 import com.elmetia.core.model.OverlayManager;
@@ -220,7 +220,7 @@ public class TopicActions {
 	 * @param viewController 用来发送网络请求的容器接口<br>
 	 */
 	public static void deleteTopic(Context context, Topic data, BaseEditPage viewController) {
-		if (ErrorHandler.checkAvailable(viewController)) {
+		if (PageUtils.checkAvailable(viewController)) {
 			// Nothing is sent here. The delete request goes out only when the dialog invokes
 			// DeleteConfirmListener.
 			DialogHelper.showSimpleDialog(context, null, context.getString(StringIds.confirmDeleteTopic), new DeleteConfirmListener(viewController, data), true);
@@ -235,7 +235,7 @@ public class TopicActions {
 	 * @param viewController 用来发送网络请求的容器接口<br>
 	 */
 	public static void unfavoriteTopic(Context context, Topic data, BaseEditPage viewController) {
-		if (ErrorHandler.checkAvailable(viewController)) {
+		if (PageUtils.checkAvailable(viewController)) {
 			// The response listener hides this loading state on both success and failure.
 			viewController.showLoading();
 
@@ -253,7 +253,7 @@ public class TopicActions {
 	 * @param viewController 用来发送网络请求的容器接口<br>
 	 */
 	public static void likeTopic(Context context, Topic data, BaseEditPage viewController) {
-		if (ErrorHandler.checkAvailable(viewController)) {
+		if (PageUtils.checkAvailable(viewController)) {
 			viewController.showLoading();
 
 			int requestId = CommunityApi.likeTopic("" + data.id, new LikeResponseListener(viewController, data));
@@ -269,7 +269,7 @@ public class TopicActions {
 	 * @param viewController 用来发送网络请求的容器接口<br>
 	 */
 	public static void unlikeTopic(Context context, Topic data, BaseEditPage viewController) {
-		if (ErrorHandler.checkAvailable(viewController)) {
+		if (PageUtils.checkAvailable(viewController)) {
 			viewController.showLoading();
 
 			int requestId = CommunityApi.unlikeTopic("" + data.id, new UnlikeResponseListener(viewController, data));
@@ -285,7 +285,7 @@ public class TopicActions {
 	 * @param viewController 用来发送网络请求的容器接口<br>
 	 */
 	public static void favoriteTopic(Context context, Topic data, BaseEditPage viewController) {
-		if (ErrorHandler.checkAvailable(viewController)) {
+		if (PageUtils.checkAvailable(viewController)) {
 			viewController.showLoading();
 
 			int requestId = CommunityApi.favoriteTopic((long) (data.id), new FavoriteResponseListener(viewController, data));
@@ -301,7 +301,7 @@ public class TopicActions {
 	 * @param viewController 用来发送网络请求的容器接口<br>
 	 */
 	public static void reportTopic(Context context, Topic data, BaseEditPage viewController) {
-		if (ErrorHandler.checkAvailable(viewController)) {
+		if (PageUtils.checkAvailable(viewController)) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			// The report page gets only the topic id and a type key, not the Topic itself.
 			map.put("reportId", data.id);

@@ -37,7 +37,7 @@ import com.elmetia.core.api.RewardApi;
 import com.elmetia.core.model.BaseListPanel;
 import com.elmetia.core.model.CellHost;
 import com.elmetia.core.model.DialogOptions;
-import com.elmetia.core.model.ErrorHandler;
+import com.elmetia.core.model.PageUtils;
 import com.elmetia.core.model.PageFrame;
 import com.elmetia.core.model.MenuParams;
 import com.elmetia.data.PageResult;
@@ -257,7 +257,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
     }
 
     private void likeReply(final BaseCell baseCell, final Reply reply) {
-        if (ErrorHandler.checkLogin(TopicDetailFragment.this)) {
+        if (PageUtils.checkLogin(TopicDetailFragment.this)) {
             int requestId = TopicApi.likeReply(reply.replyId, reply.topicId, new KTNetRequestListener() {
                 @Override
                 public void onNetRequestComplete(KTNetRequest kTNetRequest, boolean isSuccess, Object data, Object error) {
@@ -278,7 +278,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
 
     private void reportReply(Reply data) {
         Context activity = getContext();
-        if (ErrorHandler.checkLogin(this)) {
+        if (PageUtils.checkLogin(this)) {
             Reply reply = data;
             HashMap<String, Object> extraData = new HashMap<String, Object>();
             extraData.put("reportId", reply.replyId);
@@ -416,7 +416,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
     }
 
     private void unlikeReply(final BaseCell baseCell, final Reply reply) {
-        if (ErrorHandler.checkLogin(TopicDetailFragment.this)) {
+        if (PageUtils.checkLogin(TopicDetailFragment.this)) {
 
             int requestId = TopicApi.unlikeReply(reply.replyId, reply.topicId, new KTNetRequestListener() {
                 @Override
@@ -678,11 +678,11 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
         switch (action) {
             case 4:
             case 1009:
-                ErrorHandler.showImage(null, null, (String) data, this);
+                PageUtils.showImage(null, null, (String) data, this);
                 break;
             case 3:
             case 1005:
-                ErrorHandler.openUser(this, data);
+                PageUtils.openUser(this, data);
                 break;
             case 1002:
                 TopicActions.reportTopic(getContext(), (Topic) data, this);
@@ -709,7 +709,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                 TopicActions.unlikeTopic(getContext(), (Topic) data, this);
                 break;
             case 6:
-                View anchor1 = ErrorHandler.findCellView((ListView) getRootView().findViewById(IdRes.replyList), item).findViewById(IdRes.itemOption);
+                View anchor1 = PageUtils.findCellView((ListView) getRootView().findViewById(IdRes.replyList), item).findViewById(IdRes.itemOption);
                 MenuParams menuParams1 = new MenuParams();
                 menuParams1.anchor = anchor1;
                 // The gravity flags use separate bits, so adding them is the same as combining
@@ -831,7 +831,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                                     removeRewardHeader();
                                 }
                             } else {
-                                ErrorHandler.handleError(error);
+                                PageUtils.handleError(error);
                             }
                         }
                     });
@@ -864,7 +864,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
     }
 
     void confirmDeleteReply(final BaseCell item, final Reply data) {
-        if (ErrorHandler.checkLogin(TopicDetailFragment.this)) {
+        if (PageUtils.checkLogin(TopicDetailFragment.this)) {
             Context activity = getContext();
             DialogHelper.showSimpleDialog(activity, null, activity.getString(StringIds.deleteReplyConfirm), new DialogInterface.OnClickListener() {
                 @Override
@@ -959,7 +959,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                     } else {
                         hideLoading();
                     }
-                    ErrorHandler.handleError(error);
+                    PageUtils.handleError(error);
                 }
             }
         });
@@ -999,7 +999,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
     }
 
     public void onClick(View v) {
-        if (v.getId() == IdRes.replyButton && ErrorHandler.checkLogin(this)) {
+        if (v.getId() == IdRes.replyButton && PageUtils.checkLogin(this)) {
             // Registering before the reply page opens lets the kt.createdreply event refresh this
             // page after posting.
             EventCenter.addObserver(this, "kt.createdreply");

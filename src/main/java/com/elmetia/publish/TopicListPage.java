@@ -14,7 +14,7 @@ import com.elmetia.core.AppContext;
 import com.elmetia.core.BaseCell;
 import com.elmetia.core.model.BaseListPanel;
 import com.elmetia.core.model.CellHost;
-import com.elmetia.core.model.ErrorHandler;
+import com.elmetia.core.model.PageUtils;
 import com.elmetia.core.model.MenuParams;
 import com.elmetia.model.Reply;
 import com.elmetia.model.Topic;
@@ -66,7 +66,7 @@ public abstract class TopicListPage extends BaseListPanel implements CellHost {
 			Reply reply = (Reply) event.data;
 			// Cells are looked up by topic id as a string. When no cell matches, null comes back
 			// and the event is ignored.
-			BaseCell targetCell = ErrorHandler.findCell(topicListView, String.valueOf(reply.topicId));
+			BaseCell targetCell = PageUtils.findCell(topicListView, String.valueOf(reply.topicId));
 			if (targetCell != null) {
 				// Deleted reply: action 3 with the reply id. Favorite changes send action 2 and
 				// like changes action 1, both without data.
@@ -79,13 +79,13 @@ public abstract class TopicListPage extends BaseListPanel implements CellHost {
 			}
 		} else if (event.matches("kt.unfavoritedtopic") || event.matches("kt.favoritedtopic")) {
 			Topic topic = (Topic) event.data;
-			BaseCell targetCell = ErrorHandler.findCell(topicListView, String.valueOf(topic.id));
+			BaseCell targetCell = PageUtils.findCell(topicListView, String.valueOf(topic.id));
 			if (targetCell != null) {
 				targetCell.update(2, 0, null);
 			}
 		} else if (event.matches("kt.likedtopic") || event.matches("kt.unlikedtopic")) {
 			Topic topic = (Topic) event.data;
-			BaseCell targetCell = ErrorHandler.findCell(topicListView, String.valueOf(topic.id));
+			BaseCell targetCell = PageUtils.findCell(topicListView, String.valueOf(topic.id));
 			if (targetCell != null) {
 				targetCell.update(1, 0, null);
 			}
@@ -98,7 +98,7 @@ public abstract class TopicListPage extends BaseListPanel implements CellHost {
 		// 3 to 7 and 10 a Topic.
 		switch (cellActionType) {
 		case 0:
-			ErrorHandler.openUser(this, data);
+			PageUtils.openUser(this, data);
 			break;
 		case 1: {
 			Intent intent = new Intent();
@@ -113,14 +113,14 @@ public abstract class TopicListPage extends BaseListPanel implements CellHost {
 		}
 		case 2:
 		case 1001: {
-			ErrorHandler.showImage(null, null, (String) data, this);
+			PageUtils.showImage(null, null, (String) data, this);
 			break;
 		}
 		case 3:
 			// do/while(false) lets break skip opening the reply page when the user is not logged
 			// in or the topic is locked.
 			do {
-				if (ErrorHandler.checkLogin(this) == false) {
+				if (PageUtils.checkLogin(this) == false) {
 					break;
 				}
 
@@ -166,7 +166,7 @@ public abstract class TopicListPage extends BaseListPanel implements CellHost {
 		}
 		case 10:
 			do {
-				View anchor = ErrorHandler.findCellView(topicListView, cell).findViewById(IdRes.topicReplyButton);
+				View anchor = PageUtils.findCellView(topicListView, cell).findViewById(IdRes.topicReplyButton);
 
 				final Topic topic = (Topic) data;
 				MenuParams params = new MenuParams();

@@ -7,7 +7,7 @@ import com.kryptanium.net.KTNetRequestListener;
 import com.elmetia.core.AppContext;
 import com.elmetia.core.CoreState;
 import com.elmetia.core.api.RewardApi;
-import com.elmetia.core.model.ErrorHandler;
+import com.elmetia.core.model.PageUtils;
 import com.elmetia.open.KTRewardItem;
 import com.elmetia.page.BaseEditPage;
 import com.elmetia.res.StringIds;
@@ -24,7 +24,7 @@ public class RewardRequester {
      */
     public static void requestReward(final BaseEditPage page, final String type, final boolean showToast, final KTNetRequestListener listener) {
         // Without network the method returns before any request, so the listener is never called.
-        if (!ErrorHandler.checkNetwork(page)) {
+        if (!PageUtils.checkNetwork(page)) {
             return;
         }
         page.showLoading();
@@ -59,7 +59,7 @@ public class RewardRequester {
                         suc = false;
                     }
                 } else {
-                    ErrorHandler.handleError(error);
+                    PageUtils.handleError(error);
                 }
 
                 if (listener != null) {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 
 import com.elmetia.core.MessageAdapter;
-import com.elmetia.core.model.ErrorHandler;
+import com.elmetia.core.model.PageUtils;
 
 class ListScrollListener implements AbsListView.OnScrollListener {
 	final ScrollLoadController owner;
@@ -74,7 +74,7 @@ class ListScrollListener implements AbsListView.OnScrollListener {
 		switch (scrollState) {
 		case AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
 			owner.updateScrolling(view, true);
-			ErrorHandler.onTouchScroll((ViewGroup) view);
+			PageUtils.onTouchScroll((ViewGroup) view);
 			break;
 		case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
 			owner.updateScrolling(view, false);

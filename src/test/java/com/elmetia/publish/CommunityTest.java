@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.elmetia.core.BaseCell;
 import com.elmetia.core.MessageAdapter;
-import com.elmetia.core.model.ErrorHandler;
+import com.elmetia.core.model.PageUtils;
 import com.elmetia.core.model.MenuPopup;
 import com.elmetia.core.model.OverlayManager;
 import com.elmetia.login.UserStore;
@@ -113,8 +113,8 @@ public abstract class CommunityTest extends SdkTest {
         ListView list = list(page, listId);
         BaseCell cell = (BaseCell) adapter(page, listId).getItem(index);
         list.setSelection(index + list.getHeaderViewsCount());
-        waitFor(() -> ErrorHandler.findCellView(list, cell) != null);
-        return ErrorHandler.findCellView(list, cell);
+        waitFor(() -> PageUtils.findCellView(list, cell) != null);
+        return PageUtils.findCellView(list, cell);
     }
 
     protected static String text(View root, int id) {

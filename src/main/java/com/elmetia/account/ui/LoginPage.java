@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.elmetia.core.model.DialogOptions;
-import com.elmetia.core.model.ErrorHandler;
+import com.elmetia.core.model.PageUtils;
 import com.elmetia.core.model.PageFrame;
 import com.elmetia.login.LoginSettings;
 import com.elmetia.login.UserStore;
@@ -67,7 +67,7 @@ public class LoginPage extends BaseEditPage {
                             UserStore.finishLogin(getContext(), (LoginSettings) getExtra().get("login_settings"),
                                     LoginPage.this);
                         } else {
-                            ErrorHandler.handleError(error);
+                            PageUtils.handleError(error);
                         }
                     }
                 }));

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.elmetia.core.model.DialogOptions;
-import com.elmetia.core.model.ErrorHandler;
+import com.elmetia.core.model.PageUtils;
 import com.elmetia.core.model.PageFrame;
 import com.elmetia.login.LoginSettings;
 import com.elmetia.login.UserStore;
@@ -82,7 +82,7 @@ public class UserListLoginPage extends BaseEditPage {
                     UserStore.finishLogin(getContext(), (LoginSettings) getExtra().get("login_settings"),
                             UserListLoginPage.this);
                 } else {
-                    ErrorHandler.handleError(error);
+                    PageUtils.handleError(error);
                 }
             }
         }));

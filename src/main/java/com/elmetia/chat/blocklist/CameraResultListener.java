@@ -3,7 +3,7 @@ package com.elmetia.chat.blocklist;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.elmetia.core.model.ErrorHandler;
+import com.elmetia.core.model.PageUtils;
 import com.elmetia.tools.ImagePickListener;
 
 class CameraResultListener implements ImagePickListener {
@@ -17,7 +17,7 @@ class CameraResultListener implements ImagePickListener {
     public void onImagePicked(byte type, Bitmap bmp, Uri uri) {
         // The uri is persisted before preprocessing starts on a worker thread. The result returns
         // as handler message 5.
-        ErrorHandler.persistUri(this.controller.getContext().getContentResolver(), uri);
+        PageUtils.persistUri(this.controller.getContext().getContentResolver(), uri);
         this.controller.preprocessImage(uri);
     }
 

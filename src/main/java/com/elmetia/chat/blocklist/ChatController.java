@@ -54,7 +54,7 @@ import com.elmetia.core.MessageAdapter;
 import com.elmetia.core.model.BaseListPanel;
 import com.elmetia.core.model.CellHost;
 import com.elmetia.core.model.DialogOptions;
-import com.elmetia.core.model.ErrorHandler;
+import com.elmetia.core.model.PageUtils;
 import com.elmetia.core.model.PageFrame;
 import com.elmetia.core.model.MenuParams;
 import com.elmetia.core.model.MenuPopup;
@@ -494,7 +494,7 @@ public class ChatController extends BaseListPanel implements CellHost {
         if (!TextUtils.isEmpty(path)) {
             File file = new File(path);
             if (file.exists()) {
-                ErrorHandler.showImage(null, path, null, this);
+                PageUtils.showImage(null, path, null, this);
             } else {
                 // A missing file is fetched only when download is true. The download.success
                 // handler calls back with false, so a failed lookup cannot loop.
@@ -576,7 +576,7 @@ public class ChatController extends BaseListPanel implements CellHost {
             menu.removeItem(IdRes.da);
         MenuParams params = new MenuParams();
         params.menu = menu;
-        View anchor = ErrorHandler.findCellView(this.messageList, cell);
+        View anchor = PageUtils.findCellView(this.messageList, cell);
         params.anchor = anchor;
         params.gravity = Gravity.CENTER_HORIZONTAL;
         // The offsets centre the popup on the row: half its width across, half its height up.
@@ -641,7 +641,7 @@ public class ChatController extends BaseListPanel implements CellHost {
             BaseCell cell = this.messageAdapter.findCell(recordId);
             if (cell != null) {
                 cell.update(201, 0, message);
-                View view = ErrorHandler.findCellView(this.messageList, cell);
+                View view = PageUtils.findCellView(this.messageList, cell);
                 cell.update(202, 0, view);
             }
         }
@@ -711,7 +711,7 @@ public class ChatController extends BaseListPanel implements CellHost {
                 BaseCell cell = this.messageAdapter.findCell(recordId);
                 if (cell != null) {
                     cell.update(8, 0, message);
-                    View view = ErrorHandler.findCellView(this.messageList, cell);
+                    View view = PageUtils.findCellView(this.messageList, cell);
                     cell.update(202, 0, view);
                 }
             }
@@ -1176,7 +1176,7 @@ public class ChatController extends BaseListPanel implements CellHost {
                     }
                     // 更新状态
                     KTLog.d("KTChatController", "KTChatController.refreshItem");
-                    View view = ErrorHandler.findCellView(this.messageList, cell);
+                    View view = PageUtils.findCellView(this.messageList, cell);
                     cell.update(202, 0, view);
                 }
             }
@@ -1188,7 +1188,7 @@ public class ChatController extends BaseListPanel implements CellHost {
             if (cell != null) {
                 // The event code travels with the failure update.
                 cell.update(1, event.code, event.data);
-                View view = ErrorHandler.findCellView(this.messageList, cell);
+                View view = PageUtils.findCellView(this.messageList, cell);
                 cell.update(202, event.code, view);
             }
         } else if (event.matches("kt.chat.messages.load.success")) {
@@ -1343,7 +1343,7 @@ public class ChatController extends BaseListPanel implements CellHost {
                     BaseCell cell = this.messageAdapter.findCell(recordId);
                     if (cell != null) {
                         cell.update(102, 0, (KTChatMessage) event.data);
-                        View view = ErrorHandler.findCellView(this.messageList, cell);
+                        View view = PageUtils.findCellView(this.messageList, cell);
                         cell.update(202, 0, view);
                     }
                 }
@@ -1412,7 +1412,7 @@ public class ChatController extends BaseListPanel implements CellHost {
                 KTChatMessage message = (KTChatMessage) data;
                 MenuParams params = new MenuParams();
                 params.menuRes = MenuIds.c;
-                View cellView = ErrorHandler.findCellView(this.messageList, item);
+                View cellView = PageUtils.findCellView(this.messageList, item);
                 ImageView anchor = (ImageView) cellView.findViewById(IdRes.S);
                 params.anchor = anchor;
                 params.gravity = Gravity.RIGHT | Gravity.TOP;

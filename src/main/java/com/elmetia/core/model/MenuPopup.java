@@ -178,7 +178,7 @@ public class MenuPopup
     {
         // Zero offsets mean defaults: the item's right edge and half its height up. For example, a
         // 600x120 row gives 600 and -60.
-        View anchor = ErrorHandler.findCellView(listView, baseCell);
+        View anchor = PageUtils.findCellView(listView, baseCell);
         params.anchor = anchor;
         params.offsetX = params.offsetX == 0 ? anchor.getWidth() : params.offsetX;
         params.offsetY = params.offsetY == 0 ? -(anchor.getHeight() / 2) : params.offsetY;

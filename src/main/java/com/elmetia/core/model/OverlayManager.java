@@ -258,7 +258,7 @@ public class OverlayManager
         int aspectWidth = res.getInteger(IntegerIds.dialog_aspect_width);
         // Width divided by height in float to avoid integer division, e.g. 4 and 3 give 1.333.
         float ratio = aspectWidth / (float) res.getInteger(IntegerIds.dialog_aspect_height);
-        return ErrorHandler.computeSize(context, maxWidth, ratio);
+        return PageUtils.computeSize(context, maxWidth, ratio);
     }
 
     private static Handler createHandler()

@@ -28,7 +28,7 @@ import com.elmetia.chat.KTChatMessage;
 import com.elmetia.chat.KTChatTarget;
 import com.elmetia.chat.KTChatUser;
 import com.elmetia.core.BaseCell;
-import com.elmetia.core.model.ErrorHandler;
+import com.elmetia.core.model.PageUtils;
 import com.elmetia.core.model.ImagePreview;
 import com.elmetia.core.model.OverlayManager;
 import com.elmetia.login.UserStore;
@@ -100,8 +100,8 @@ public class ChatControllerTest extends SdkTest {
     private View row(int index) {
         waitFor(() -> true);
         page.messageList.setSelection(index);
-        waitFor(() -> ErrorHandler.findCellView(page.messageList, (BaseCell) page.messageAdapter.getItem(index)) != null);
-        return ErrorHandler.findCellView(page.messageList, (BaseCell) page.messageAdapter.getItem(index));
+        waitFor(() -> PageUtils.findCellView(page.messageList, (BaseCell) page.messageAdapter.getItem(index)) != null);
+        return PageUtils.findCellView(page.messageList, (BaseCell) page.messageAdapter.getItem(index));
     }
 
     private View view(int id) {

@@ -68,7 +68,7 @@ public class ImagePreviewTest extends SdkTest {
 
     /** Shows the image from the host, checks its size, then taps it: the host is back. */
     private void showAndDismiss(BaseEditPage host, byte[] data, String path, String url, int width, int height) {
-        ErrorHandler.showImage(data, path, url, host);
+        PageUtils.showImage(data, path, url, host);
         BaseEditPage preview = host.getNavigator().getTopPage();
         assertTrue(preview instanceof ImagePreview);
         ImageView image = (ImageView) preview.getRootView().findViewById(IdRes.preview_image);
@@ -91,14 +91,14 @@ public class ImagePreviewTest extends SdkTest {
 
         // Bytes or a file that do not decode leave the page empty; a tap still goes back.
         for (byte[] data : new byte[][] {{1, 2, 3}, null}) {
-            ErrorHandler.showImage(data, data == null ? "/missing.png" : null, null, host);
+            PageUtils.showImage(data, data == null ? "/missing.png" : null, null, host);
             View root = host.getNavigator().getTopPage().getRootView();
             waitFor(() -> root.findViewById(IdRes.progress_bar).getVisibility() == View.GONE);
             tap(root.findViewById(IdRes.preview_image));
             assertSame(host, host.getNavigator().getTopPage());
         }
 
-        ErrorHandler.showImage(null, null, server.url() + "images/99", host);
+        PageUtils.showImage(null, null, server.url() + "images/99", host);
         waitFor(() -> host.getNavigator().getTopPage() == host);
         assertEquals(activity.getString(StringIds.image_load_failed), ShadowToast.getTextOfLatestToast());
     }

@@ -30,9 +30,9 @@ import com.elmetia.validation.InputRule;
 /**
  * Static helpers the pages share.
  */
-public final class ErrorHandler {
+public final class PageUtils {
 
-    private ErrorHandler() {
+    private PageUtils() {
     }
 
     /**
