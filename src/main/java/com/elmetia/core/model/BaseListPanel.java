@@ -97,8 +97,7 @@ public abstract class BaseListPanel extends BaseEditPage
         Context context = getContext();
         // The context must be an Activity for this cast.
         LayoutInflater inflater = ((Activity) context).getLayoutInflater();
-        View footerView = inflater.inflate(LayoutIds.list_footer, null);
-        return footerView;
+        return inflater.inflate(LayoutIds.list_footer, null);
     }
 
     protected void showEmptyText()
