@@ -6,7 +6,7 @@ import com.elmetia.core.model.CellHost;
 import com.elmetia.tools.UrlUtils;
 
 /**
- * One row of a list shown by a {@link MessageAdapter}. The adapter asks the cell for its view with
+ * One row of a list shown by a {@link CellAdapter}. The adapter asks the cell for its view with
  * createView; the cell reports the user's actions to its host with dispatchEvent, and the host
  * reaches the cell with update, which calls onEvent.
  */

@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import com.elmetia.adapter.TopicCell;
 import com.elmetia.community.api.TopicApi;
-import com.elmetia.core.MessageAdapter;
+import com.elmetia.core.CellAdapter;
 import com.elmetia.core.model.DialogOptions;
 import com.elmetia.core.model.PageUtils;
 import com.elmetia.core.model.PageFrame;
@@ -50,7 +50,7 @@ public class LatestTopicsPage extends TopicListPage {
         topicListView = (ListView) root.findViewById(IdRes.topicList);
         topicListView.addFooterView(getFooterView());
         exhausted = true;
-        topicListView.setAdapter(new MessageAdapter(context, topicListView, null));
+        topicListView.setAdapter(new CellAdapter(context, topicListView, null));
         bindList(topicListView);
         loader.markHasMore(true);
         refresh();
@@ -73,10 +73,10 @@ public class LatestTopicsPage extends TopicListPage {
                     cells.add(new TopicCell(LatestTopicsPage.this, (Topic) topic));
                 }
                 if (offset == 0) {
-                    topicListView.setAdapter(new MessageAdapter(getContext(), topicListView, cells));
+                    topicListView.setAdapter(new CellAdapter(getContext(), topicListView, cells));
                 } else {
-                    MessageAdapter.from(topicListView).addCells(cells);
-                    MessageAdapter.from(topicListView).refresh();
+                    CellAdapter.from(topicListView).addCells(cells);
+                    CellAdapter.from(topicListView).refresh();
                 }
                 onLoaded(page, false, PAGE_SIZE);
             }

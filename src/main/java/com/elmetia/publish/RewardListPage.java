@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.elmetia.adapter.RewardAdapter;
-import com.elmetia.core.MessageAdapter;
+import com.elmetia.core.CellAdapter;
 import com.elmetia.core.model.PageFrame;
 import com.elmetia.core.model.DialogOptions;
 import com.elmetia.page.BaseEditPage;
@@ -145,7 +145,7 @@ public class RewardListPage extends BaseEditPage {
 	}
 
 	private void bindAdapter(ArrayList items) {
-		MessageAdapter adapter = new MessageAdapter(getContext(), listView, items);
+		CellAdapter adapter = new CellAdapter(getContext(), listView, items);
 		listView.setAdapter(adapter);
 	}
 

@@ -31,7 +31,7 @@ import com.elmetia.community.api.TopicApi;
 import com.elmetia.core.AppConfig;
 import com.elmetia.core.AppContext;
 import com.elmetia.core.BaseCell;
-import com.elmetia.core.MessageAdapter;
+import com.elmetia.core.CellAdapter;
 import com.elmetia.core.Settings;
 import com.elmetia.core.api.RewardApi;
 import com.elmetia.core.model.BaseListPanel;
@@ -249,7 +249,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                 loadReplies();
             } else {
                 listView.addHeaderView(replyAdapter.getRootView(), null, false);
-                listView.setAdapter(new MessageAdapter(activity, listView, null));
+                listView.setAdapter(new CellAdapter(activity, listView, null));
                 loadReplies();
             }
 
@@ -304,11 +304,11 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
         // replaced by one holding only this page.
         if (!isEmpty(offset)) {
             HeaderViewListAdapter headerListAdapter = (HeaderViewListAdapter) listView.getAdapter();
-            MessageAdapter adapter = (MessageAdapter) headerListAdapter.getWrappedAdapter();
+            CellAdapter adapter = (CellAdapter) headerListAdapter.getWrappedAdapter();
             adapter.addCells(items);
             adapter.refresh();
         } else {
-            listView.setAdapter(new MessageAdapter(activity, listView, items));
+            listView.setAdapter(new CellAdapter(activity, listView, items));
         }
     }
 
@@ -409,7 +409,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
             listView.removeHeaderView(replyAdapter.getRootView());
             listView.addHeaderView(rewardHeader);
             listView.addHeaderView(replyAdapter.getRootView(), null, false);
-            listView.setAdapter(new MessageAdapter(activity, listView, null));
+            listView.setAdapter(new CellAdapter(activity, listView, null));
 
         }
         loadReplies();
@@ -659,7 +659,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
         topicModel.replyCount--;
         previousModel.replyCount--;
         ListView listView = (ListView) getRootView().findViewById(IdRes.replyList);
-        MessageAdapter adapter = MessageAdapter.from(listView);
+        CellAdapter adapter = CellAdapter.from(listView);
         adapter.removeCell(item);
         adapter.refresh();
 
@@ -668,7 +668,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
     /** A reply cell changed: its row is drawn again. */
     @Override
     public void update(int position) {
-        MessageAdapter.from((ListView) getRootView().findViewById(IdRes.replyList)).refresh();
+        CellAdapter.from((ListView) getRootView().findViewById(IdRes.replyList)).refresh();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
-import com.elmetia.core.MessageAdapter;
+import com.elmetia.core.CellAdapter;
 import com.elmetia.core.model.PageUtils;
 
 class ListScrollListener implements AbsListView.OnScrollListener {
@@ -78,7 +78,7 @@ class ListScrollListener implements AbsListView.OnScrollListener {
 			break;
 		case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
 			owner.updateScrolling(view, false);
-			MessageAdapter adapter = MessageAdapter.from(view);
+			CellAdapter adapter = CellAdapter.from(view);
 			if (adapter != null) {
 				adapter.onScrollIdle();
 			}

@@ -6,7 +6,7 @@ import android.widget.Gallery;
 
 import com.kryptanium.event.Event;
 import com.kryptanium.event.EventCenter;
-import com.elmetia.core.MessageAdapter;
+import com.elmetia.core.CellAdapter;
 import com.elmetia.data.PageResult;
 
 /**
@@ -35,7 +35,7 @@ public class ScrollLoadController {
 	void updateScrolling(AbsListView view, boolean scrolling) {
 		if (this.scrolling != scrolling) {
 			this.scrolling = scrolling;
-			MessageAdapter adapter = MessageAdapter.from(view);
+			CellAdapter adapter = CellAdapter.from(view);
 			if (adapter != null) {
 				adapter.setScrolling(this.scrolling);
 			}

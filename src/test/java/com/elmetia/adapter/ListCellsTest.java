@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.elmetia.chat.KTChatUser;
 import com.elmetia.core.BaseCell;
-import com.elmetia.core.MessageAdapter;
+import com.elmetia.core.CellAdapter;
 import com.elmetia.core.model.CellHost;
 import com.elmetia.entity.BannerData;
 import com.elmetia.entity.TopicGroup;
@@ -49,7 +49,7 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Each list cell as a caller shows it: in a MessageAdapter on a ListView, with a host hearing its actions. */
+/** Each list cell as a caller shows it: in a CellAdapter on a ListView, with a host hearing its actions. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ListCellsTest extends SdkTest {
 
@@ -66,12 +66,12 @@ public class ListCellsTest extends SdkTest {
 
     ListView list;
 
-    MessageAdapter adapter;
+    CellAdapter adapter;
 
     private void show(BaseCell... cells) {
         list = new ListView(activity);
         activity.setContentView(list);
-        adapter = new MessageAdapter(activity, list, Arrays.asList(cells));
+        adapter = new CellAdapter(activity, list, Arrays.asList(cells));
         list.setAdapter(adapter);
         waitFor(() -> list.getChildCount() == cells.length);
     }

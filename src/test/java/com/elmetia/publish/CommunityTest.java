@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elmetia.core.BaseCell;
-import com.elmetia.core.MessageAdapter;
+import com.elmetia.core.CellAdapter;
 import com.elmetia.core.model.PageUtils;
 import com.elmetia.core.model.MenuPopup;
 import com.elmetia.core.model.OverlayManager;
@@ -104,8 +104,8 @@ public abstract class CommunityTest extends SdkTest {
         return (ListView) page.getRootView().findViewById(id);
     }
 
-    protected static MessageAdapter adapter(BaseEditPage page, int id) {
-        return MessageAdapter.from(list(page, id));
+    protected static CellAdapter adapter(BaseEditPage page, int id) {
+        return CellAdapter.from(list(page, id));
     }
 
     /** The row of the list's cell at index, scrolled into view. */

@@ -50,7 +50,7 @@ import com.elmetia.core.AppConfig;
 import com.elmetia.core.AppContext;
 import com.elmetia.core.BaseCell;
 import com.elmetia.core.Features;
-import com.elmetia.core.MessageAdapter;
+import com.elmetia.core.CellAdapter;
 import com.elmetia.core.model.BaseListPanel;
 import com.elmetia.core.model.CellHost;
 import com.elmetia.core.model.DialogOptions;
@@ -113,7 +113,7 @@ public class ChatController extends BaseListPanel implements CellHost {
     // 消息列表
     ListView messageList;
     // 消息适配器
-    MessageAdapter messageAdapter;
+    CellAdapter messageAdapter;
     // 自身
     private KTChatUser selfUser;
     /**
@@ -537,7 +537,7 @@ public class ChatController extends BaseListPanel implements CellHost {
             if (this.messageAdapter == null) {
                 ArrayList cells = new ArrayList();
                 cells.add(cell);
-                this.messageAdapter = new MessageAdapter(getContext(), this.messageList, cells);
+                this.messageAdapter = new CellAdapter(getContext(), this.messageList, cells);
                 this.messageList.setAdapter(this.messageAdapter);
                 this.messageAdapter.refresh();
             } else {
@@ -607,7 +607,7 @@ public class ChatController extends BaseListPanel implements CellHost {
             }
 
             if (this.messageAdapter == null) {
-                this.messageAdapter = new MessageAdapter(getContext(), this.messageList, messages);
+                this.messageAdapter = new CellAdapter(getContext(), this.messageList, messages);
                 this.messageList.setAdapter(this.messageAdapter);
                 this.messageAdapter.refresh();
                 this.messageList.setSelection(this.messageAdapter.getCount() - 1);

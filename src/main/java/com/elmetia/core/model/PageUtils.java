@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 
 import com.elmetia.core.BaseCell;
-import com.elmetia.core.MessageAdapter;
+import com.elmetia.core.CellAdapter;
 import com.elmetia.login.UserStore;
 import com.elmetia.page.BaseEditPage;
 import com.elmetia.page.account.UserInfoPage;
@@ -80,7 +80,7 @@ public final class PageUtils {
 
     /** The list's cell with the key, or null. */
     public static BaseCell findCell(AbsListView listView, String key) {
-        MessageAdapter adapter = MessageAdapter.from(listView);
+        CellAdapter adapter = CellAdapter.from(listView);
         return adapter != null ? adapter.findCell(key) : null;
     }
 

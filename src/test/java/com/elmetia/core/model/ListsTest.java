@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.elmetia.core.BaseCell;
 import com.elmetia.core.CellData;
-import com.elmetia.core.MessageAdapter;
+import com.elmetia.core.CellAdapter;
 import com.elmetia.data.PageResult;
 import com.elmetia.res.IdRes;
 import com.elmetia.res.StringIds;
@@ -73,7 +73,7 @@ public class ListsTest extends SdkTest {
         protected View onCreateView(Context context) {
             list = new ListView(context);
             list.addFooterView(getFooterView());
-            list.setAdapter(new MessageAdapter(context, list, null));
+            list.setAdapter(new CellAdapter(context, list, null));
             bindList(list);
             refresh();
             return list;
@@ -103,8 +103,8 @@ public class ListsTest extends SdkTest {
             for (int i = 0; i < count; i++) {
                 rows.add(new Row(this, "row " + (getItemCount() + i)));
             }
-            MessageAdapter.from(list).addCells(rows);
-            MessageAdapter.from(list).refresh();
+            CellAdapter.from(list).addCells(rows);
+            CellAdapter.from(list).refresh();
             onLoaded(new PageResult(rows, getItemCount() + count, total), false, 3);
         }
 
@@ -125,7 +125,7 @@ public class ListsTest extends SdkTest {
         Pages page = open();
         page.answer(3, 3);
         waitFor(() -> page.list.getChildCount() > 1);
-        Row row = (Row) MessageAdapter.from(page.list).getItem(1);
+        Row row = (Row) CellAdapter.from(page.list).getItem(1);
         ArrayList<String> heard = new ArrayList<>();
         MenuItemListener listener = new MenuItemListener() {
             @Override

@@ -16,7 +16,7 @@ import java.util.WeakHashMap;
  * A list's adapter over its cells: each row is its cell's view. While the list scrolls, cells bind
  * without loading images; when it stops, the rows are bound again and load them.
  */
-public class MessageAdapter extends BaseAdapter {
+public class CellAdapter extends BaseAdapter {
 
     private final ArrayList<BaseCell> cells = new ArrayList<BaseCell>();
 
@@ -25,19 +25,19 @@ public class MessageAdapter extends BaseAdapter {
 
     private boolean scrolling;
 
-    public MessageAdapter(Context context, AbsListView listView, List cells) {
+    public CellAdapter(Context context, AbsListView listView, List cells) {
         if (cells != null) {
             addCells(cells);
         }
     }
 
-    /** The MessageAdapter of the list, or null. */
-    public static MessageAdapter from(AbsListView listView) {
+    /** The CellAdapter of the list, or null. */
+    public static CellAdapter from(AbsListView listView) {
         Adapter adapter = listView.getAdapter();
         if (adapter instanceof HeaderViewListAdapter) {
             adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
         }
-        return adapter instanceof MessageAdapter ? (MessageAdapter) adapter : null;
+        return adapter instanceof CellAdapter ? (CellAdapter) adapter : null;
     }
 
     public void setScrolling(boolean scrolling) {
