@@ -185,7 +185,7 @@ public class TopicActions {
 			params.matchAnchorWidth = true;
 			params.anchor = view;
 			params.listener = callback;
-			params.showFlag = false;
+			params.focusable = false;
 			// The menu takes the page's width and stays inside the page.
 			page.showMenu(params);
 		}

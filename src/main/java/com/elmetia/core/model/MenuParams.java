@@ -23,15 +23,15 @@ public class MenuParams
     public Menu             menu;
     public int              style;
     public boolean          matchAnchorWidth;
-    public boolean          showFlag;
+    public boolean          focusable;
 
     public MenuParams()
     {
-        // -1 means nothing is checked; style 0 is the default layout. The flag is on unless
+        // -1 means nothing is checked; style 0 is the default layout. The window takes focus unless
         // changed.
         checkedItem = -1;
         style = 0;
-        showFlag = true;
+        focusable = true;
     }
 
 }

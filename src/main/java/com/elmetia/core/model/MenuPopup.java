@@ -58,7 +58,7 @@ public class MenuPopup
         options.itemOptions.height = activity.getResources().getDimensionPixelSize(DimenIds.menu_item_height);
         options.checkedIndex = -1;
         options.containerId = IdRes.menu_container;
-        options.showFlag = params.showFlag;
+        options.focusable = params.focusable;
         Menu menu = params.menu;
         // When no ready Menu is passed, params.menuRes is inflated into a new one.
         if (menu == null) {

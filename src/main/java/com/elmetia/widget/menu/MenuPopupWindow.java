@@ -25,7 +25,7 @@ public class MenuPopupWindow extends PopupWindow {
             final MenuItemListener listener) {
         LayoutInflater inflater = activity.getLayoutInflater();
         View content = inflater.inflate(options.layoutId, null);
-        final MenuPopupWindow window = new MenuPopupWindow(content, width, height, options.showFlag);
+        final MenuPopupWindow window = new MenuPopupWindow(content, width, height, options.focusable);
         window.setOutsideTouchable(true);
         window.setBackgroundDrawable(new ColorDrawable(0));
         ViewGroup list = (ViewGroup) content.findViewById(options.listId);

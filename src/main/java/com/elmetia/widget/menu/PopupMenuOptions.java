@@ -18,7 +18,7 @@ public class PopupMenuOptions {
     public int checkedIndex = -1;
 
     /** Whether the window takes focus; off, a text field under it keeps the keyboard. */
-    public boolean showFlag = true;
+    public boolean focusable = true;
 
     public Menu menu;
 
