@@ -127,7 +127,7 @@ public class AccountEditPage extends BaseEditPage
 	 * Checks a password value: 6 to 18 by Tools.getTextLength, and letters, digits and underscore
 	 * only. Empty text with no visible confirmField shows the same length message.
 	 */
-	private boolean validateNickname(String text)
+	private boolean validatePassword(String text)
 	{
 		boolean pass = false;
 		Context context = getContext();
@@ -255,7 +255,6 @@ public class AccountEditPage extends BaseEditPage
 
 				@Override
 				public void onClick(View v) {
-					getContext();
 					KeyboardUtils.hideKeyboard(inputField);
 					if (!checkNotEmpty(inputField.getText().toString())) {
 						return;
@@ -300,7 +299,6 @@ public class AccountEditPage extends BaseEditPage
 	public void setupChangePassword()
 	{
 		final Activity activity = (Activity)getContext();
-		String title = activity.getString(StringIds.password_title);
 		inputField.setVisibility(View.VISIBLE);
 		confirmField.setVisibility(View.VISIBLE);
 		// In mode 0, inputField holds the old password and confirmField the new one. Only
@@ -322,7 +320,7 @@ public class AccountEditPage extends BaseEditPage
 				KeyboardUtils.hideKeyboard(getRootView());
 				String inputText = inputField.getText().toString();
 				String confirmText = confirmField.getText().toString();
-				if (!validateNickname(inputText) || !validateNickname(confirmText)) {
+				if (!validatePassword(inputText) || !validatePassword(confirmText)) {
 					return;
 				}
 				// Both values must pass the 6 to 18 check first. Identical old and new passwords
@@ -358,7 +356,6 @@ public class AccountEditPage extends BaseEditPage
 	public void setupEmailMode()
 	{
 		final Activity activity = (Activity)getContext();
-		String logoutTitle = activity.getString(StringIds.logout);
 		inputField.setVisibility(View.VISIBLE);
 		hintView.setVisibility(View.VISIBLE);
 		//初始Hint
@@ -396,7 +393,7 @@ public class AccountEditPage extends BaseEditPage
 				
 				String confirmPassword = null;
 				if(account.passwordStatus == 0){
-					if (!validateNickname(confirmField.getText().toString())) {
+					if (!validatePassword(confirmField.getText().toString())) {
 						return;
 					}
 					// Otherwise the password argument stays null in the request.
@@ -447,7 +444,6 @@ public class AccountEditPage extends BaseEditPage
 	public void setupSetPassword()
 	{
 		final Activity activity = (Activity)getContext();
-		String logoutTitle = activity.getString(StringIds.password_title);
 		inputField.setVisibility( View.VISIBLE );
 		String hintNew = activity.getString(StringIds.new_password_hint);
 		inputField.setHint(hintNew);
@@ -461,7 +457,7 @@ public class AccountEditPage extends BaseEditPage
 				if(activity.getCurrentFocus() != null){
 					KeyboardUtils.hideKeyboard(inputField);
 				}
-				if (!validateNickname(inputField.getText().toString())) {
+				if (!validatePassword(inputField.getText().toString())) {
 					return;
 				}
 				AccountData acc = account.copy();
