@@ -71,7 +71,7 @@ public class InterstitialManager
      * a time. Precondition: CoreState.pendingNotifications holds at least one item, since get(0)
      * throws on an empty list.
      */
-    public static void fetchAndShow(final int loginType, final KTLoginListener listener)
+    public static void fetchAndShow(final int type, final KTLoginListener listener)
     {
         if ((dialog != null && dialog.isShowing()) || requesting) {
             return;
@@ -106,7 +106,7 @@ public class InterstitialManager
 
         // Set before the request so a second call is refused until NetRequestCallback clears it.
         requesting = true;
-        RewardApi.fetchInterstitial(currentNotification.msgIds, new NetRequestCallback(timeout, loginType, listener));
+        RewardApi.fetchInterstitial(currentNotification.msgIds, new NetRequestCallback(timeout, type, listener));
 
     }
 
@@ -178,7 +178,7 @@ public class InterstitialManager
         Display display = window.getWindowManager().getDefaultDisplay();
         // Sizes the window to the full display width and height.
         window.setLayout(display.getWidth(), display.getHeight());
-        android.view.WindowManager.LayoutParams lp = dlg.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = dlg.getWindow().getAttributes();
         lp.width = display.getWidth();
         dlg.getWindow().setAttributes(lp);
 
@@ -216,7 +216,6 @@ public class InterstitialManager
         p.showClose = true;
         p.listener = listener;
         p.autoDismiss = false;
-        p.listener = listener;
         p.type = type;
 
         Handler handler = createHandler();

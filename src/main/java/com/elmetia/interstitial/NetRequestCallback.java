@@ -13,12 +13,12 @@ import org.json.JSONObject;
  */
 final class NetRequestCallback implements KTNetRequestListener {
 	final String         timeout;
-	final int            loginType;
+	final int            type;
 	final KTLoginListener loginListener;
 
-	NetRequestCallback(String timeout, int loginType, KTLoginListener loginListener) {
+	NetRequestCallback(String timeout, int type, KTLoginListener loginListener) {
 		this.timeout = timeout;
-		this.loginType = loginType;
+		this.type = type;
 		this.loginListener = loginListener;
 	}
 
@@ -43,7 +43,7 @@ final class NetRequestCallback implements KTNetRequestListener {
 					// Example: the timeout is "5000" and the reply took 6200 ms. Since 6200 >
 					// 5000, the notification is dismissed instead of shown.
 					if (time - InterstitialManager.requestTime <= Integer.valueOf(timeout)) {
-						InterstitialManager.scheduleShow(loginType, loginListener);
+						InterstitialManager.scheduleShow(type, loginListener);
 					} else {
 						InterstitialManager.dismissNotification(InterstitialManager.currentNotification);
 					}
@@ -52,7 +52,7 @@ final class NetRequestCallback implements KTNetRequestListener {
 					InterstitialManager.requestTime = 0;
 					InterstitialManager.timeoutEnabled = false;
 				} else {
-					InterstitialManager.scheduleShow(loginType, loginListener);
+					InterstitialManager.scheduleShow(type, loginListener);
 				}
 			} else {
 				InterstitialManager.dismissNotification(InterstitialManager.currentNotification);
