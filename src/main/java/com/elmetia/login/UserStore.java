@@ -354,24 +354,24 @@ public class UserStore {
 		ArrayList<?> userModels = LoginUserHistory.getUsers(AppContext.getContext(), true);
 		Context context = AppContext.getContext();
 		PanelView panel = new PanelView(context);
-		BaseEditPage c = null;
+		BaseEditPage page = null;
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("login_settings", settings);
 		// The saved-user list is shown only when history exists, no login token is set, and
 		// tracking is off. Any one of these conditions falls back to the plain login page.
 		if ((userModels == null || userModels.size() == 0) || (!TextUtils.isEmpty(Tools.getLoginToken()))
 			|| isTrackingEnabled()) {
-			c = new LoginPage(context, null, params);
+			page = new LoginPage(context, null, params);
 		} else {
 			params.put("userModels", userModels);
-			c = new UserListLoginPage(context, null, params);
+			page = new UserListLoginPage(context, null, params);
 		}
-		panel.pushPage(context, c, null, null);
+		panel.pushPage(context, page, null, null);
 		final LoginDialog dialog = new LoginDialog(context, panel);
 		dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		loginDialog = dialog;
 		settings.dialog = dialog;
-		settings.page = c;
+		settings.page = page;
 		// The application context must be an Activity here, or this cast throws.
 		final ViewGroup container = (ViewGroup) ((Activity) context).getLayoutInflater().inflate(LayoutIds.login_container, null);
 		dialog.addView(container);
@@ -446,7 +446,7 @@ public class UserStore {
 		}
 
 		@Override
-		public void update(Observable observent, Object o) {
+		public void update(Observable observable, Object o) {
 			EventCenter.removeObserver(this);
 			Event notification = (Event) o;
 			if (notification.matches("kt.login.dismiss")) {
@@ -750,17 +750,17 @@ public class UserStore {
 
 	}
 
-	public static final int loginWithSns(final String platformName, final KTSNSUser userToken, final String nickname, final boolean permissionBySql, final KTLoginListener listener) {
+	public static final int loginWithSns(final String platformName, final KTSNSUser snsUser, final String nickname, final boolean forceSync, final KTLoginListener listener) {
 		if (isTrackingEnabled()) {
 			LoginTrack track = new LoginTrack();
 			track.event = 3;
 			track.platform = platformName;
-			track.snsUserId = userToken.getUserId();
+			track.snsUserId = snsUser.getUserId();
 			track.nickname = nickname;
 			track.send(AppContext.getContext());
 		}
 
-		return AccountApi.loginWithSnsNickname(nickname, userToken.getUserId(), platformName, new KTNetRequestListener() {
+		return AccountApi.loginWithSnsNickname(nickname, snsUser.getUserId(), platformName, new KTNetRequestListener() {
 			@Override
 			public void onNetRequestComplete(KTNetRequest httpRequest, boolean isSuccess, Object response, Object error) {
 				// The copy is taken before handleLoginResult stores the response as the login
@@ -768,8 +768,8 @@ public class UserStore {
 				AccountData loginUser = isSuccess ? ((AccountData) response).copy() : null;
 				handleLoginResult(isSuccess, response, error, listener);
 				if (isSuccess) {
-					if (permissionBySql) {
-						UserStore.syncSnsUserInfo(loginUser, userToken, true);
+					if (forceSync) {
+						UserStore.syncSnsUserInfo(loginUser, snsUser, true);
 					}
 				}
 			}
@@ -890,12 +890,12 @@ public class UserStore {
 	 *            第三方平台名
 	 * @param userNickname
 	 *            用户昵称
-	 * @param permissionBySql
+	 * @param forceSync
 	 *            登录成功后是否强制同步第三方用户信息
 	 * @param listener
 	 *            登录完成事件回调
 	 */
-	public static final void authorizeSnsWithOptions(final String platformName, final String userNickname, final boolean permissionBySql, final KTLoginListener listener) {
+	public static final void authorizeSnsWithOptions(final String platformName, final String userNickname, final boolean forceSync, final KTLoginListener listener) {
 		KTSNS.authorize(AppContext.getContext(), platformName, new KTPluginExecutor.Callback() {
 			@Override
 			public void onExecutionSuccess(Object object) {
@@ -903,7 +903,7 @@ public class UserStore {
 				if (account != null) {
 					// A successful callback without an account reaches notifyPluginError with
 					// what it got instead, a plugin error or null (the generic "SNS Plugin Error").
-					loginWithSns(platformName, account.toSNSUser(), userNickname, permissionBySql, listener);
+					loginWithSns(platformName, account.toSNSUser(), userNickname, forceSync, listener);
 				} else {
 					KTPluginError error = (KTPluginError) object;
 					notifyPluginError(error, listener);
