@@ -58,12 +58,12 @@ public class SnsShareUtils {
 
         // Region 0 selects the "China" plugin set and any other value selects "International".
         final boolean isChinaRegion = Settings.getRegion() == 0;
-        ArrayList<KTPlugin> pluginSnsNames = KTSNS.pluginsWithActionSupported(context,
+        ArrayList<KTPlugin> postPlugins = KTSNS.pluginsWithActionSupported(context,
                 "postStatus", isChinaRegion ? "China" : "International");
 
         ArrayList<String> targets = new ArrayList<String>();
         ArrayList<Integer> targetsPriority = new ArrayList<Integer>();
-        for (KTPlugin plugin : pluginSnsNames) {
+        for (KTPlugin plugin : postPlugins) {
             String name = plugin.getName(context);
             int priority = plugin.getPriority(context);
             String[] shareTargets = KTSNS.shareableTargets(context, plugin.getName(context));
@@ -79,11 +79,11 @@ public class SnsShareUtils {
         // EXTRA SNS FOR REQUESTING FRIENDS
         if (share.inviteFriends) {
             // only targets not offered for posting yet are added
-            ArrayList<KTPlugin> pluginRequestNames = KTSNS.pluginsWithActionSupported(context,
+            ArrayList<KTPlugin> invitePlugins = KTSNS.pluginsWithActionSupported(context,
                     "requestFriends",
                     isChinaRegion ? "China" : "International");
 
-            for (KTPlugin plugin : pluginRequestNames) {
+            for (KTPlugin plugin : invitePlugins) {
                 String name = plugin.getName(context);
                 int priority = plugin.getPriority(context);
                 String[] shareTargets = KTSNS.shareableTargets(context, plugin.getName(context));
@@ -113,7 +113,7 @@ public class SnsShareUtils {
         }
 
         // With inviteFriends set, the menu is shown even when no target was found.
-        if (pluginSnsNames != null && !pluginSnsNames.isEmpty() || share.inviteFriends) {
+        if (postPlugins != null && !postPlugins.isEmpty() || share.inviteFriends) {
             show = true;
         }
         if (show) {
@@ -150,7 +150,7 @@ public class SnsShareUtils {
         Analytics.logEvent(AppContext.getContext(), share.shareEvent, map);
 
         final Activity activity = (Activity) AppContext.getContext();
-        final Object callback = new KTPluginExecutor.Callback() {
+        final KTPluginExecutor.Callback callback = new KTPluginExecutor.Callback() {
             @Override
             public void onExecutionSuccess(Object result) {
                 HashMap<String, String> map = new HashMap<String, String>();
@@ -213,7 +213,6 @@ public class SnsShareUtils {
         final String mesg = AppSettings.shareMessage;
         // Empty share content falls back to the default content.
         final String shareContent = TextUtils.isEmpty(share.shareContent) ? AppSettings.defaultShareContent : share.shareContent;
-        String type = (String) KTSNS.getProperty(activity, pluginName, "image.type");
         String pathType = (String) KTSNS.getProperty(activity, pluginName,
                 "image.path.type");
 
@@ -221,30 +220,27 @@ public class SnsShareUtils {
         final String appIconUrl = shareImg instanceof String ? (String) shareImg : AppSettings.appIconUrl;
         if (TextUtils.isEmpty(pathType)) {
             KTSNS.postStatus(activity, pluginName, snsName, mesg, text, (String) null, shareContent,
-                    (KTPluginExecutor.Callback) callback);
+                    callback);
         } else if ("url".equals(pathType)) {
-            // the image type's result is unused: every type is posted the same way
-            "photo".equals(type);
             // Without an icon URL the status is posted with no image.
             if (!TextUtils.isEmpty(appIconUrl)) {
                 String photoPath = UrlUtils.sizedUrl(appIconUrl, AppConfig.iconSize,
                         AppConfig.iconSize);
                 KTLog.d("KTSNSUtils", "appIconUrl =" + photoPath);
                 KTSNS.postStatus(activity, pluginName, snsName, mesg, text, photoPath,
-                        shareContent, (KTPluginExecutor.Callback) callback);
+                        shareContent, callback);
             } else {
                 KTSNS.postStatus(activity, pluginName, snsName, mesg, text, (String) null,
-                        shareContent, (KTPluginExecutor.Callback) callback);
+                        shareContent, callback);
             }
         } else if ("path".equals(pathType)) {
-            "photo".equals(type);
             // download photo.
             String url = UrlUtils.sizedUrl(appIconUrl, AppConfig.iconSize, AppConfig.iconSize);
             // A cached file is posted at once; otherwise the icon is downloaded first.
             String cachePath = ImageCache.getCachedPath(url);
             if (!TextUtils.isEmpty(cachePath)) {
                 KTSNS.postStatus(activity, pluginName, snsName, mesg, text, cachePath,
-                        shareContent, (KTPluginExecutor.Callback) callback);
+                        shareContent, callback);
             } else {
                 BitmapLoadListener download = new BitmapLoadListener() {
                     @Override
@@ -274,13 +270,12 @@ public class SnsShareUtils {
                             }
                         }
                         KTSNS.postStatus(activity, pluginName, snsName, mesg, text,
-                                cachePath, shareContent, (KTPluginExecutor.Callback) callback);
+                                cachePath, shareContent, callback);
                     }
                 };
                 ImageLoader.getInstance().load(url, download);
             }
         } else if ("data".equals(pathType)) {
-            "photo".equals(type);
             BitmapLoadListener download = new BitmapLoadListener() {
                 @Override
                 public void onLoadFailed() {
@@ -294,7 +289,7 @@ public class SnsShareUtils {
                         bitmap = SysUtils.loadAppIcon(activity);
                     }
                     KTSNS.postStatus(activity, pluginName, snsName, mesg, text,
-                            bitmap, shareContent, (KTPluginExecutor.Callback) callback);
+                            bitmap, shareContent, callback);
                 }
             };
             ImageLoader.getInstance().load(UrlUtils.sizedUrl(appIconUrl, AppConfig.iconSize,
