@@ -99,7 +99,7 @@ public class ElmeTiaJNI {
 														globalRanking.clear();
 														for (int i = 0; i < paginator
 																.getUsers().size(); i++) {
-															KTUser user = (KTUser) paginator.getUsers()
+															KTUser user = paginator.getUsers()
 																	.get(i);
 															globalRanking.add(user);
 														}
@@ -131,7 +131,7 @@ public class ElmeTiaJNI {
 																friendRanking.clear();
 																for (int i = 0; i < paginator
 																		.getUsers().size(); i++) {
-																	KTUser user = (KTUser) paginator.getUsers()
+																	KTUser user = paginator.getUsers()
 																			.get(i);
 																			friendRanking.add(user);
 																	}
@@ -149,7 +149,7 @@ public class ElmeTiaJNI {
 																		if(ret){
 																			// Takes the first user of the one-entry page as the
 																			// top friend, or null when the player has no friends.
-																			topFriendUser = paginator.getUsers().isEmpty() ? null : (KTUser) paginator.getUsers().get(0);
+																			topFriendUser = paginator.getUsers().isEmpty() ? null : paginator.getUsers().get(0);
 																			createRankingScene(globalRanking, myUser,friendRanking, topFriendUser);
 																		}else
 																		Toast.makeText(activity, error.description,
