@@ -41,7 +41,7 @@ public class RewardRequester {
                     RewardModel result = (RewardModel) object;
                     if (result != null && result.matchesType(type)) {
                         ArrayList<KTRewardItem> items = new ArrayList<KTRewardItem>();
-                        int size = result == null ? 0 : result.getRewardItems().size();
+                        int size = result.getRewardItems().size();
                         for (int i = 0; i < size; i++) {
                             items.add((KTRewardItem) result.getRewardItems().get(i));
                         }
