@@ -217,14 +217,14 @@ public class SnsShareUtils {
                 "image.path.type");
 
         // An image URL given with the share is posted; else the app's icon.
-        final String appIconUrl = shareImg instanceof String ? (String) shareImg : AppSettings.appIconUrl;
+        final String imageUrl = shareImg instanceof String ? (String) shareImg : AppSettings.appIconUrl;
         if (TextUtils.isEmpty(pathType)) {
             KTSNS.postStatus(activity, pluginName, snsName, mesg, text, (String) null, shareContent,
                     callback);
         } else if ("url".equals(pathType)) {
             // Without an icon URL the status is posted with no image.
-            if (!TextUtils.isEmpty(appIconUrl)) {
-                String photoPath = UrlUtils.sizedUrl(appIconUrl, AppConfig.iconSize,
+            if (!TextUtils.isEmpty(imageUrl)) {
+                String photoPath = UrlUtils.sizedUrl(imageUrl, AppConfig.iconSize,
                         AppConfig.iconSize);
                 KTLog.d("KTSNSUtils", "appIconUrl =" + photoPath);
                 KTSNS.postStatus(activity, pluginName, snsName, mesg, text, photoPath,
@@ -235,7 +235,7 @@ public class SnsShareUtils {
             }
         } else if ("path".equals(pathType)) {
             // download photo.
-            String url = UrlUtils.sizedUrl(appIconUrl, AppConfig.iconSize, AppConfig.iconSize);
+            String url = UrlUtils.sizedUrl(imageUrl, AppConfig.iconSize, AppConfig.iconSize);
             // A cached file is posted at once; otherwise the icon is downloaded first.
             String cachePath = ImageCache.getCachedPath(url);
             if (!TextUtils.isEmpty(cachePath)) {
@@ -259,7 +259,7 @@ public class SnsShareUtils {
                             int i = 0;
                             while (i++ < 3) {
                                 cachePath = ImageCache.getCachedPath(UrlUtils.sizedUrl(
-                                        appIconUrl, AppConfig.iconSize, AppConfig.iconSize));
+                                        imageUrl, AppConfig.iconSize, AppConfig.iconSize));
                                 if (!TextUtils.isEmpty(cachePath)) {
                                     break;
                                 }
@@ -292,7 +292,7 @@ public class SnsShareUtils {
                             bitmap, shareContent, callback);
                 }
             };
-            ImageLoader.getInstance().load(UrlUtils.sizedUrl(appIconUrl, AppConfig.iconSize,
+            ImageLoader.getInstance().load(UrlUtils.sizedUrl(imageUrl, AppConfig.iconSize,
                     AppConfig.iconSize), download);
         }
     }
