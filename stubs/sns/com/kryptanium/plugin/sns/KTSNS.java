@@ -82,15 +82,12 @@ public final class KTSNS {
     }
 
     /**
-     * The demo platform posts images given as a URL: "image.path.type" is "url" and "image.type"
-     * is "photo". Other keys and plugins have no value.
+     * The demo platform posts images given as a URL: "image.path.type" is "url". Other keys and
+     * plugins have no value.
      */
     public static Object getProperty(Context context, String plugin, String key) {
         if (!DEMO.equals(plugin)) {
             return null;
-        }
-        if ("image.type".equals(key)) {
-            return "photo";
         }
         if ("image.path.type".equals(key)) {
             return "url";
