@@ -53,7 +53,7 @@ public class ColorTextCell extends BaseCell {
 	/**
 	 * A null text leaves whatever the reused view showed before.
 	 */
-	private void bindText(ColorTextCellHolder holder, boolean writeCache) {
+	private void bindText(ColorTextCellHolder holder, boolean scrolling) {
 		if (text != null && holder != null) {
 			Context ctx = AppContext.getContext();
 			holder.textView.setText("" + text);
@@ -91,7 +91,7 @@ public class ColorTextCell extends BaseCell {
 
 	@SuppressLint("InflateParams")
 	@Override
-	public View createView(View convertView, boolean writeCache) {
+	public View createView(View convertView, boolean scrolling) {
 		ColorTextCellHolder holder = null;
 		// Inflates only when there is nothing to reuse; a reused view's tag must be a
 		// ColorTextCellHolder.
@@ -105,7 +105,7 @@ public class ColorTextCell extends BaseCell {
 			holder = (ColorTextCellHolder) convertView.getTag();
 		}
 
-		bindText(holder, writeCache);
+		bindText(holder, scrolling);
 		bindClick(holder);
 
 		return convertView;

@@ -50,7 +50,7 @@ public class TextCell extends BaseCell
     /**
      * A null text leaves whatever the reused view showed before.
      */
-    private void bindText(TextCellHolder holder, boolean writeCache)
+    private void bindText(TextCellHolder holder, boolean scrolling)
     {
         if (text != null)
         {
@@ -85,7 +85,7 @@ public class TextCell extends BaseCell
 
     @SuppressLint("InflateParams")
     @Override
-    public View createView(View convertView, boolean writeCache)
+    public View createView(View convertView, boolean scrolling)
     {
         TextCellHolder holder = null;
         // A fresh row is inflated only when there is no view to reuse. Otherwise the holder in its
@@ -101,7 +101,7 @@ public class TextCell extends BaseCell
             holder = (TextCellHolder) convertView.getTag();
         }
 
-        bindText(holder, writeCache);
+        bindText(holder, scrolling);
         bindClick(holder);
 
         return convertView;

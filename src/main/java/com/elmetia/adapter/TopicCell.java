@@ -124,7 +124,7 @@ public class TopicCell extends BaseCell
     /**
      * Binds the time, content, author, image and replies of the topic.
      */
-    private void bindTopic(TopicCellHolder holder, boolean writeCache)
+    private void bindTopic(TopicCellHolder holder, boolean scrolling)
     {
         // Without a topic or holder nothing is bound, and the reused row keeps its old contents.
         if (topic == null || holder == null)
@@ -160,7 +160,7 @@ public class TopicCell extends BaseCell
             if (!TextUtils.isEmpty(topic.author.avatarUrl))
             {
                 // The avatar is requested resized to AppConfig.avatarSize on both sides.
-                avatarLoader.load(UrlUtils.sizedUrl(topic.author.avatarUrl, AppConfig.avatarSize, AppConfig.avatarSize), holder.avatarView, !writeCache);
+                avatarLoader.load(UrlUtils.sizedUrl(topic.author.avatarUrl, AppConfig.avatarSize, AppConfig.avatarSize), holder.avatarView, !scrolling);
             } else
             {
                 holder.avatarView.setImageResource(DrawableIds.defaultAvatar);
@@ -187,7 +187,7 @@ public class TopicCell extends BaseCell
             if (topic.imageUrls.get(0) != null && !"".equals(topic.imageUrls.get(0)))
             {
                 thumbnailLoader.load(UrlUtils.sizedUrl((String) topic.imageUrls.get(0), 120, 120),
-                        holder.imageView, !writeCache);
+                        holder.imageView, !scrolling);
             } else
             {
                 holder.imageView.setImageResource(DrawableIds.defaultImage);
@@ -205,7 +205,7 @@ public class TopicCell extends BaseCell
 
         // Replies, likes and praises are bound last. bindLikes and bindPraises read this.holder,
         // which createView sets before this call.
-        bindReplies(holder, writeCache);
+        bindReplies(holder, scrolling);
         bindLikes(false);
         bindPraises(false);
     }
@@ -214,7 +214,7 @@ public class TopicCell extends BaseCell
      * New listener objects are attached on every bind and replace those left from the view's
      * previous binding.
      */
-    private void bindListeners(TopicCellHolder holder, boolean writeCache)
+    private void bindListeners(TopicCellHolder holder, boolean scrolling)
     {
         if (holder != null)
         {
@@ -246,7 +246,7 @@ public class TopicCell extends BaseCell
 
     @SuppressLint("InflateParams")
     @Override
-    public View createView(View convertView, boolean writeCache)
+    public View createView(View convertView, boolean scrolling)
     {
         holder = null;
         // A reused view whose tag holds another holder type is inflated fresh instead of being
@@ -265,8 +265,8 @@ public class TopicCell extends BaseCell
         }
         if (holder != null)
             holder.cell = this;
-        bindTopic(holder, writeCache);
-        bindListeners(holder, writeCache);
+        bindTopic(holder, scrolling);
+        bindListeners(holder, scrolling);
         viewBound = true;
         return convertView;
     }
@@ -326,7 +326,7 @@ public class TopicCell extends BaseCell
      * Shows up to three reply previews. The comment counter uses replyCount, not the size of the
      * replies list.
      */
-    public void bindReplies(TopicCellHolder holder, boolean useCache)
+    public void bindReplies(TopicCellHolder holder, boolean scrolling)
     {
         holder.commentButton.setCount(topic.replyCount);
         holder.moreRepliesView.setVisibility(View.GONE);
@@ -350,7 +350,7 @@ public class TopicCell extends BaseCell
                     holder.reply1Text.setText(comment1.content);
                 if (!TextUtils.isEmpty(comment1.author.avatarUrl))
                 {
-                    avatarLoader.load(UrlUtils.sizedUrl(comment1.author.avatarUrl, AppConfig.avatarSize, AppConfig.avatarSize), holder.reply1Avatar, !useCache);
+                    avatarLoader.load(UrlUtils.sizedUrl(comment1.author.avatarUrl, AppConfig.avatarSize, AppConfig.avatarSize), holder.reply1Avatar, !scrolling);
                 } else
                 {
                     holder.reply1Avatar.setImageResource(DrawableIds.defaultAvatar);
@@ -372,7 +372,7 @@ public class TopicCell extends BaseCell
                     holder.reply2Text.setText(comment2.content);
                 if (!TextUtils.isEmpty(comment2.author.avatarUrl))
                 {
-                    avatarLoader.load(UrlUtils.sizedUrl(comment2.author.avatarUrl, AppConfig.avatarSize, AppConfig.avatarSize), holder.reply2Avatar, !useCache);
+                    avatarLoader.load(UrlUtils.sizedUrl(comment2.author.avatarUrl, AppConfig.avatarSize, AppConfig.avatarSize), holder.reply2Avatar, !scrolling);
                 } else
                 {
                     holder.reply2Avatar.setImageResource(DrawableIds.defaultAvatar);
@@ -393,7 +393,7 @@ public class TopicCell extends BaseCell
                     holder.reply3Text.setText(comment3.content);
                 if (!TextUtils.isEmpty(comment3.author.avatarUrl))
                 {
-                    avatarLoader.load(UrlUtils.sizedUrl(comment3.author.avatarUrl, AppConfig.avatarSize, AppConfig.avatarSize), holder.reply3Avatar, !useCache);
+                    avatarLoader.load(UrlUtils.sizedUrl(comment3.author.avatarUrl, AppConfig.avatarSize, AppConfig.avatarSize), holder.reply3Avatar, !scrolling);
                 } else
                 {
                     holder.reply3Avatar.setImageResource(DrawableIds.defaultAvatar);

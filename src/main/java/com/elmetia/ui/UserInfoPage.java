@@ -227,7 +227,7 @@ public class UserInfoPage extends BaseCell
 	 * The view is built in the constructor and exposed through getRootView, so this returns null.
 	 */
 	@Override
-	public View createView(View convertView, boolean recycled) {
+	public View createView(View convertView, boolean scrolling) {
 		return null;
 	}
 
@@ -237,9 +237,9 @@ public class UserInfoPage extends BaseCell
 	}
 
 	@Override
-	protected void onEvent(int topic, int what, Object obj) {
-		switch (topic) {
-		// Topic 1 redraws the counters, the like state and the avatar.
+	protected void onEvent(int type, int what, Object obj) {
+		switch (type) {
+		// Type 1 redraws the counters, the like state and the avatar.
 		case 1:
 		{
 			updateViews(true);
