@@ -13,14 +13,14 @@ import com.elmetia.widget.ActionBarWidget;
 class UserCardHolder {
 
 	/**
-	 * Views of one reply row. followButton wraps the view with id actionBar.
+	 * Views of one reply row. likeButton wraps the view with id actionBar.
 	 */
 	View rootView;
 	ImageView avatarView;
 	TextView nameView;
 	TextView timeView;
-	TextView countView;
+	TextView contentView;
 	ImageView thumbView;
-	ImageView likeView;
-	ActionBarWidget followButton;
+	ImageView optionView;
+	ActionBarWidget likeButton;
 }

@@ -32,11 +32,11 @@ import com.elmetia.widget.ActionBarWidget;
 public class UserCardItem extends BaseCell {
 
 	Reply data;
-	private UrlUtils coverLoader;
+	private UrlUtils avatarLoader;
 	private UrlUtils thumbLoader;
-	private View.OnClickListener actionListener;
+	private View.OnClickListener optionListener;
 	private View.OnClickListener userListener;
-	private View.OnClickListener countListener;
+	private View.OnClickListener likeListener;
 	private View.OnClickListener imageListener;
 	/**
 	 * Type from the last onActionResult. bindData reads it once and resets it.
@@ -52,8 +52,8 @@ public class UserCardItem extends BaseCell {
 		BitmapCache imageCache = ImageLoader.getBitmapSource();
 		// The avatar loads from the image cache and the thumbnail from the thumbnail cache, each
 		// with its own placeholder.
-		coverLoader = new UrlUtils(this, imageCache);
-		coverLoader.setDefaultImage(DrawableIds.avatarPlaceholder);
+		avatarLoader = new UrlUtils(this, imageCache);
+		avatarLoader.setDefaultImage(DrawableIds.avatarPlaceholder);
 
 		ImageLoader.getInstance();
 		BitmapCache thumbCache = ImageLoader.getBitmapSource();
@@ -87,12 +87,12 @@ public class UserCardItem extends BaseCell {
 		holder.avatarView = (ImageView) rootView.findViewById(IdRes.itemIcon);
 		holder.nameView = (TextView) rootView.findViewById(IdRes.nickname);
 		holder.timeView = (TextView) rootView.findViewById(IdRes.itemTime);
-		holder.countView = (TextView) rootView.findViewById(IdRes.itemContent);
+		holder.contentView = (TextView) rootView.findViewById(IdRes.itemContent);
 		holder.thumbView = (ImageView) rootView.findViewById(IdRes.itemThumb);
-		holder.likeView = (ImageView) rootView.findViewById(IdRes.itemOption);
-		holder.followButton = new ActionBarWidget(context,
+		holder.optionView = (ImageView) rootView.findViewById(IdRes.itemOption);
+		holder.likeButton = new ActionBarWidget(context,
 				rootView.findViewById(IdRes.actionBar));
-		holder.followButton.setIcon(DrawableIds.actionBarIcon);
+		holder.likeButton.setIcon(DrawableIds.actionBarIcon);
 		
 		context.getResources()
 				.getDimensionPixelSize(DimenIds.thumbSize);
@@ -102,9 +102,9 @@ public class UserCardItem extends BaseCell {
 
 	private void bindClicks(final UserCardHolder holder) {
 
-		holder.likeView.setOnClickListener(getActionListener());
+		holder.optionView.setOnClickListener(getOptionListener());
 
-		holder.followButton.getView().setOnClickListener(getCountListener());
+		holder.likeButton.getView().setOnClickListener(getLikeListener());
 		holder.avatarView.setOnClickListener(getProfileListener());
 		// The thumbnail only gets a click listener when the reply has images.
 		int imageSize = data.imageUrls==null?0:data.imageUrls.size();
@@ -121,22 +121,22 @@ public class UserCardItem extends BaseCell {
 		Context context = AppContext.getContext();
 
 		// Types 2 and 3 count as a just-finished like action for updateState.
-		boolean isLiked = pendingAction == 3
+		boolean changed = pendingAction == 3
 				|| pendingAction == 2;
 
 		// Reset so later rebinds do not replay the same transition.
 		pendingAction = 0;
 
-		holder.followButton.setCount(data.likeCount);
+		holder.likeButton.setCount(data.likeCount);
 
-		holder.followButton.updateState(context, data.liked > 0, isLiked);
+		holder.likeButton.updateState(context, data.liked > 0, changed);
 
 		TopicActions.updateStateViews(context, holder.rootView, data.author);
 
 		holder.nameView.setText(data.author.nickname);
 		holder.timeView.setText(Tools.formatTime(context, data.createTime * 1000L)+"");
 
-		holder.countView.setText(data.content + "");
+		holder.contentView.setText(data.content + "");
 
 		AccountData loginData = UserStore.getLoginUser();
 		if(loginData!=null){
@@ -150,7 +150,7 @@ public class UserCardItem extends BaseCell {
 					AppConfig.iconSize, AppConfig.iconSize);
 
 			
-			coverLoader.load(imageUrl, holder.avatarView,
+			avatarLoader.load(imageUrl, holder.avatarView,
 					!isScrolling);
 		} else {
 			holder.avatarView.setImageResource(DrawableIds.avatarPlaceholder);
@@ -182,16 +182,16 @@ public class UserCardItem extends BaseCell {
 	/**
 	 * Asks the host to redraw this cell's position. Does nothing when there is no host.
 	 */
-	private void dispatchAction() {
+	private void refreshRow() {
 		
 		if(getHost() != null){
 			getHost().update(getPosition());
 		}
 	}
 
-	private View.OnClickListener getActionListener() {
-		if (actionListener == null) {
-			actionListener = new View.OnClickListener() {
+	private View.OnClickListener getOptionListener() {
+		if (optionListener == null) {
+			optionListener = new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
@@ -199,7 +199,7 @@ public class UserCardItem extends BaseCell {
 				}
 			};
 		}
-		return actionListener;
+		return optionListener;
 	}
 
 	private View.OnClickListener getUserListener() {
@@ -226,17 +226,17 @@ public class UserCardItem extends BaseCell {
 		return userListener;
 	}
 
-	private View.OnClickListener getCountListener() {
-		if (countListener == null) {
-			countListener = createCountListener();
+	private View.OnClickListener getLikeListener() {
+		if (likeListener == null) {
+			likeListener = createLikeListener();
 		}
-		return countListener;
+		return likeListener;
 	}
 
 	/**
 	 * liked is read when clicked. Positive dispatches 5, otherwise 2.
 	 */
-	private View.OnClickListener createCountListener() {
+	private View.OnClickListener createLikeListener() {
 		return new View.OnClickListener() {
 
 			@Override
@@ -286,11 +286,11 @@ public class UserCardItem extends BaseCell {
 
 		switch (type) {
 		case 1:
-			dispatchAction();
+			refreshRow();
 			break;
 		case 2:
 		case 3:
-			dispatchAction();
+			refreshRow();
 			break;
 		}
 		return;
@@ -300,9 +300,9 @@ public class UserCardItem extends BaseCell {
 	public void recycle() {
 		data = null;
 
-		if (coverLoader != null) {
-			coverLoader.release();
-			coverLoader = null;
+		if (avatarLoader != null) {
+			avatarLoader.release();
+			avatarLoader = null;
 		}
 		if (thumbLoader != null) {
 			thumbLoader.release();
