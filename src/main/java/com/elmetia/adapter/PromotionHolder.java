@@ -12,11 +12,11 @@ import android.widget.TextView;
 class PromotionHolder {
 
 	/**
-	 * thumbViews holds the five thumbnails built in createHolder. titleView acts as the expand
+	 * thumbViews holds the five thumbnails built in createHolder. expandView acts as the expand
 	 * toggle.
 	 */
 	View rootView;
-	TextView titleView;
+	TextView expandView;
 	TextView nameView;
 	TextView contentView;
 	ImageView coverView;

@@ -36,7 +36,7 @@ public class PromotionItem extends BaseCell {
 	TopicGroup data;
 	private UrlUtils[] imageLoaders;
 	private int row;
-	private View.OnClickListener[] tagClickListeners;
+	private View.OnClickListener[] thumbClickListeners;
 
 	/**
 	 * One extra UrlUtils is made per shown image (the first five) so every thumbnail loads through
@@ -53,7 +53,7 @@ public class PromotionItem extends BaseCell {
 		
 		int imageSize = data.images == null ? 0 : Math.min(5, data.images.size());
 
-		tagClickListeners = new View.OnClickListener[imageSize];
+		thumbClickListeners = new View.OnClickListener[imageSize];
 		this.imageLoaders = new UrlUtils[imageSize];
 		
 		for (int i = 0; i < imageSize; i++) {
@@ -67,10 +67,10 @@ public class PromotionItem extends BaseCell {
 	 * Each listener is made on first use and cached by index. It reads data.images when clicked,
 	 * not when created.
 	 */
-	private View.OnClickListener getTagClickListener(final PromotionHolder holder, final int index) {
+	private View.OnClickListener getThumbClickListener(final PromotionHolder holder, final int index) {
 		
-		if(tagClickListeners[index] == null){
-			tagClickListeners[index] = new View.OnClickListener() {
+		if(thumbClickListeners[index] == null){
+			thumbClickListeners[index] = new View.OnClickListener() {
 
 			@Override
 				public void onClick(View v) {
@@ -78,7 +78,7 @@ public class PromotionItem extends BaseCell {
 				}
 			};
 		}
-		return tagClickListeners[index];
+		return thumbClickListeners[index];
 	}
 
 	private PromotionHolder createHolder(View rootView) {
@@ -88,7 +88,7 @@ public class PromotionItem extends BaseCell {
 		
 		Context context = AppContext.getContext();
 
-		holder.titleView = (TextView) rootView.findViewById(IdRes.expandButton);
+		holder.expandView = (TextView) rootView.findViewById(IdRes.expandButton);
 		holder.nameView = (TextView) rootView.findViewById(IdRes.itemTitle);
 		holder.contentView = (TextView) rootView.findViewById(IdRes.itemContent);
 		holder.clickArea = (View) rootView.findViewById(IdRes.clickArea);
@@ -96,7 +96,7 @@ public class PromotionItem extends BaseCell {
 		holder.imageRow = (LinearLayout) rootView.findViewById(IdRes.imageRow);
 		holder.footerView = (LinearLayout) rootView.findViewById(IdRes.footer);
 
-		int tagViewSize = context.getResources().getDimensionPixelSize(
+		int thumbSize = context.getResources().getDimensionPixelSize(
 				DimenIds.thumbSize);
 
 		// Always five slots. bindClicks and bindData index them by image position, so at most five
@@ -104,7 +104,7 @@ public class PromotionItem extends BaseCell {
 		holder.thumbViews = new ImageView[5];
 		for (int i = 0; i < 5; i++) {
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-					tagViewSize, tagViewSize);
+					thumbSize, thumbSize);
 			ImageView thumbView = new ImageView(context);
 			thumbView
 					.setBackgroundResource(DrawableIds.imagePlaceholder);
@@ -148,7 +148,7 @@ public class PromotionItem extends BaseCell {
 
 		int imageSize = imageLoaders == null ? 0 : imageLoaders.length;
 		for (int i = 0; i < imageSize; i++) {
-			holder.thumbViews[i].setOnClickListener(getTagClickListener(holder, i));
+			holder.thumbViews[i].setOnClickListener(getThumbClickListener(holder, i));
 		}
 		
 		// Shows the expand toggle when the content is cut off at 10 lines
@@ -170,15 +170,15 @@ public class PromotionItem extends BaseCell {
 					// Example: width 300 and text 4000 px gives 4000 > 3000 with lines == 10, so
 					// the toggle shows.
 					if((measureText  > width * 10 && lines == 10) || (measureText  <= width * 10 && lines > 10)){
-						holder.titleView.setVisibility(View.VISIBLE);
-						holder.titleView.setOnClickListener(new View.OnClickListener() {
+						holder.expandView.setVisibility(View.VISIBLE);
+						holder.expandView.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								if(holder.titleView.getVisibility() == View.VISIBLE){
+								if(holder.expandView.getVisibility() == View.VISIBLE){
 									// Expanded, the text shows all its lines, line breaks
 									// included.
 									holder.contentView.setMaxLines(Integer.MAX_VALUE);
-									holder.titleView.setVisibility(View.GONE);
+									holder.expandView.setVisibility(View.GONE);
 									// Saved on the TopicGroup so the expanded height survives
 									// scrolling and view recycling.
 									data.expanded = true;
@@ -188,7 +188,7 @@ public class PromotionItem extends BaseCell {
 						});
 							
 					}else{
-						holder.titleView.setVisibility(View.GONE);
+						holder.expandView.setVisibility(View.GONE);
 					}
 			}
 		});
