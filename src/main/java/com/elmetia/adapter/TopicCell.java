@@ -218,7 +218,7 @@ public class TopicCell extends BaseCell
     {
         if (holder != null)
         {
-            holder.avatarView.setOnClickListener(new TopicCellContentClickListener(this));
+            holder.avatarView.setOnClickListener(new TopicCellAvatarClickListener(this));
             holder.replyButton.setOnClickListener(new TopicCellReplyClickListener(this));
             holder.replyButton.setOnTouchListener(new TouchFeedbackListener());
 
@@ -239,7 +239,7 @@ public class TopicCell extends BaseCell
     {
         if (this.clickListener == null)
         {
-            this.clickListener = new TopicCellRefreshClickListener(this);
+            this.clickListener = new TopicCellFooterClickListener(this);
         }
         return this.clickListener;
     }

@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 /**
  * An avatar click sends event 0 with the topic's author, which may be null.
  */
-class TopicCellContentClickListener implements OnClickListener {
+class TopicCellAvatarClickListener implements OnClickListener {
 	final TopicCell owner;
 
-	TopicCellContentClickListener(TopicCell owner) {
+	TopicCellAvatarClickListener(TopicCell owner) {
 		this.owner = owner;
 	}
 

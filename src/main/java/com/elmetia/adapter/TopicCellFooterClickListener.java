@@ -7,10 +7,10 @@ import android.view.View.OnClickListener;
  * A footer click sends event 1 with the topic. The cell keeps one instance and reuses it across
  * binds.
  */
-class TopicCellRefreshClickListener implements OnClickListener {
+class TopicCellFooterClickListener implements OnClickListener {
 	final TopicCell owner;
 
-	TopicCellRefreshClickListener(TopicCell owner) {
+	TopicCellFooterClickListener(TopicCell owner) {
 		this.owner = owner;
 	}
 
