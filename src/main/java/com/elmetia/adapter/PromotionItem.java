@@ -91,7 +91,7 @@ public class PromotionItem extends BaseCell {
 		holder.expandView = (TextView) rootView.findViewById(IdRes.expandButton);
 		holder.nameView = (TextView) rootView.findViewById(IdRes.itemTitle);
 		holder.contentView = (TextView) rootView.findViewById(IdRes.itemContent);
-		holder.clickArea = (View) rootView.findViewById(IdRes.clickArea);
+		holder.clickArea = rootView.findViewById(IdRes.clickArea);
 		holder.coverView = (ImageView) rootView.findViewById(IdRes.itemIcon);
 		holder.imageRow = (LinearLayout) rootView.findViewById(IdRes.imageRow);
 		holder.footerView = (LinearLayout) rootView.findViewById(IdRes.footer);
@@ -230,7 +230,7 @@ public class PromotionItem extends BaseCell {
 		for (int i = 0; i < imageSize; i++) {
 			holder.thumbViews[i].setVisibility(View.VISIBLE);
 			if (data.images.get(i) != null && !"".equals(data.images.get(i))) {
-				String thumbUrl = (String) data.images.get(i);
+				String thumbUrl = data.images.get(i);
 				String thumbDisplay = UrlUtils.sizedUrl(thumbUrl, 120, 120);
 				imageLoaders[i].load(thumbDisplay, holder.thumbViews[i],
 						!isScrolling);

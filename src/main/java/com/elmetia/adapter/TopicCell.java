@@ -186,7 +186,7 @@ public class TopicCell extends BaseCell
             // the default image instead.
             if (topic.imageUrls.get(0) != null && !"".equals(topic.imageUrls.get(0)))
             {
-                thumbnailLoader.load(UrlUtils.sizedUrl((String) topic.imageUrls.get(0), 120, 120),
+                thumbnailLoader.load(UrlUtils.sizedUrl(topic.imageUrls.get(0), 120, 120),
                         holder.imageView, !scrolling);
             } else
             {
@@ -336,7 +336,7 @@ public class TopicCell extends BaseCell
         } else
         {
             holder.replySection.setVisibility(View.VISIBLE);
-            Reply comment1 = (Reply) topic.replies.get(0);
+            Reply comment1 = topic.replies.get(0);
 
             if (comment1 != null)
             {
@@ -344,7 +344,7 @@ public class TopicCell extends BaseCell
                 int imageCount = comment1.imageUrls == null ? 0 : comment1.imageUrls.size();
                 // A reply whose first image URL is non-empty gets the image tag before its text.
                 // Each shown reply must have a non-null author.
-                if (imageCount > 0 && !TextUtils.isEmpty((CharSequence) comment1.imageUrls.get(0)))
+                if (imageCount > 0 && !TextUtils.isEmpty(comment1.imageUrls.get(0)))
                     holder.reply1Text.setText("[" + AppContext.getContext().getString(StringIds.imageTag) + "] " + comment1.content);
                 else
                     holder.reply1Text.setText(comment1.content);
@@ -363,10 +363,10 @@ public class TopicCell extends BaseCell
             // The size check comes before get, so lists shorter than two do not throw.
             if (topic.replies.size() > 1 && topic.replies.get(1) != null)
             {
-                Reply comment2 = (Reply) topic.replies.get(1);
+                Reply comment2 = topic.replies.get(1);
                 holder.reply2Layout.setVisibility(View.VISIBLE);
                 int imageCount = comment2.imageUrls == null ? 0 : comment2.imageUrls.size();
-                if(imageCount > 0 && !TextUtils.isEmpty((CharSequence) comment2.imageUrls.get(0)))
+                if(imageCount > 0 && !TextUtils.isEmpty(comment2.imageUrls.get(0)))
                     holder.reply2Text.setText("[" + AppContext.getContext().getString(StringIds.imageTag) + "] " + comment2.content);
                 else
                     holder.reply2Text.setText(comment2.content);
@@ -384,10 +384,10 @@ public class TopicCell extends BaseCell
 
             if (topic.replies.size() > 2 && topic.replies.get(2) != null)
             {
-                Reply comment3 = (Reply) topic.replies.get(2);
+                Reply comment3 = topic.replies.get(2);
                 holder.reply3Layout.setVisibility(View.VISIBLE);
                 int imageCount = comment3.imageUrls == null ? 0 : comment3.imageUrls.size();
-                if(imageCount > 0 && !TextUtils.isEmpty((CharSequence) comment3.imageUrls.get(0)))
+                if(imageCount > 0 && !TextUtils.isEmpty(comment3.imageUrls.get(0)))
                     holder.reply3Text.setText("[" + AppContext.getContext().getString(StringIds.imageTag) + "] " + comment3.content);
                 else
                     holder.reply3Text.setText(comment3.content);

@@ -18,7 +18,7 @@ class TopicCellCommentClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		Topic topic = (Topic) owner.topic;
+		Topic topic = owner.topic;
 		owner.dispatchEvent(3, topic);
 	}
 

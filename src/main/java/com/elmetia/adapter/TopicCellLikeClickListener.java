@@ -19,7 +19,7 @@ class TopicCellLikeClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		Topic topic = (Topic) owner.topic;
+		Topic topic = owner.topic;
 		if (topic.liked) {
 			owner.dispatchEvent(5, topic);
 		} else {

@@ -19,7 +19,7 @@ class TopicCellPraiseClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		Topic topic = (Topic) owner.topic;
+		Topic topic = owner.topic;
 		if (topic.favorited) {
 			owner.dispatchEvent(7, topic);
 		} else {

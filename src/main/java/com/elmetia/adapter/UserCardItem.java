@@ -162,7 +162,7 @@ public class UserCardItem extends BaseCell {
 
 			holder.thumbView.setVisibility(View.VISIBLE);
 			
-			String thumbUrl = (String) data.imageUrls.get(0);
+			String thumbUrl = data.imageUrls.get(0);
 			if (thumbUrl != null && !"".equals(thumbUrl)) {
 				// 处理小图尺寸
 				String thumbDisplay = UrlUtils.sizedUrl(
