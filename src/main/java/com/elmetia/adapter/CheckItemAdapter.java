@@ -154,18 +154,18 @@ public class CheckItemAdapter extends BaseCell {
                 holder.avatar.setImageResource(DrawableIds.default_avatar);
             }
 
-            int normalResId = DrawableIds.badgeFirst;
-            int loserResId = DrawableIds.badgeSecond;
+            int firstBadgeId = DrawableIds.badgeFirst;
+            int secondBadgeId = DrawableIds.badgeSecond;
 
             // The badge is reset to visible with the first image before the rank check, because
             // the view may be reused. Rank 2 gets the second image, rank 1 the first, and any
             // other rank hides the badge.
-            holder.badge.setImageResource(normalResId);
+            holder.badge.setImageResource(firstBadgeId);
             holder.badge.setVisibility(View.VISIBLE);
             if (item.rank == 2) {
-                holder.badge.setImageResource(loserResId);
+                holder.badge.setImageResource(secondBadgeId);
             } else if (item.rank == 1) {
-                holder.badge.setImageResource(normalResId);
+                holder.badge.setImageResource(firstBadgeId);
             } else {
                 holder.badge.setVisibility(View.INVISIBLE);
             }

@@ -15,11 +15,11 @@ import com.elmetia.page.BaseEditPage;
  */
 final class LocationSkipListener implements DialogInterface.OnClickListener {
 	final Context context;
-	final BaseEditPage p;
+	final BaseEditPage page;
 
 	LocationSkipListener(Context cxt, BaseEditPage page) {
 		this.context = cxt;
-		this.p = page;
+		this.page = page;
 	}
 
 	@Override
@@ -28,6 +28,6 @@ final class LocationSkipListener implements DialogInterface.OnClickListener {
 		SharedPreferences.Editor editor = PreferenceUtil.edit(this.context);
 		editor.putBoolean("kt_comfirm_lbs_skip" + UserStore.getLoginUser().userId, true);
 		PreferenceUtil.commit(editor);
-		((LbsPage) p).skipLocation();
+		((LbsPage) page).skipLocation();
 	}
 }
