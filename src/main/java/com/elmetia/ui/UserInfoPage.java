@@ -40,7 +40,7 @@ public class UserInfoPage extends BaseCell
 	Topic data;
 	UrlUtils avatarLoader;
 	private ImageView actionButton;
-	private ActionBarWidget statusWidget;
+	private ActionBarWidget likeWidget;
 	private ImageView photoViews[];
 
 	private TextView countView;
@@ -142,11 +142,11 @@ public class UserInfoPage extends BaseCell
 		}else{
 			statusText.setText(""+Tools.formatTime(context, data.createTime * 1000L));
 		}
-		View status = view.findViewById(IdRes.like_bar);
-		statusWidget = new ActionBarWidget(context, status);
-		statusWidget.setIcon(DrawableIds.ic_like);
-		statusWidget.setCount(data.likeCount);
-		statusWidget.updateState(context, data.liked, false);
+		View likeBar = view.findViewById(IdRes.like_bar);
+		likeWidget = new ActionBarWidget(context, likeBar);
+		likeWidget.setIcon(DrawableIds.ic_like);
+		likeWidget.setCount(data.likeCount);
+		likeWidget.updateState(context, data.liked, false);
 		
 		countView = (TextView)view.findViewById(IdRes.reply_count);
 		countView.setText(String.format(ToastUtils.convertFormat(countFormat), data.replyCount));
@@ -199,7 +199,7 @@ public class UserInfoPage extends BaseCell
 			}
 		});
 
-		statusWidget.getView().setOnClickListener(new View.OnClickListener() {
+		likeWidget.getView().setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -263,8 +263,8 @@ public class UserInfoPage extends BaseCell
 	public void updateViews( boolean refreshAvatar )
 	{
 		Context context = AppContext.getContext();
-		statusWidget.setCount(data.likeCount);
-		statusWidget.updateState(context, data.liked,true);
+		likeWidget.setCount(data.likeCount);
+		likeWidget.updateState(context, data.liked,true);
 
 		if(data.replyCount > 0){
 			countView.setVisibility(View.VISIBLE);
