@@ -45,8 +45,7 @@ public class ColorTextCell extends BaseCell {
 	private void bindClick(ColorTextCellHolder holder) {
 		// A null holder, as from a reused view with no tag, skips binding.
 		if (holder != null) {
-			OnClickListener l = getClickListener();
-			holder.rootView.setOnClickListener(l);
+			holder.rootView.setOnClickListener(getClickListener());
 		}
 	}
 
@@ -57,10 +56,10 @@ public class ColorTextCell extends BaseCell {
 		if (text != null && holder != null) {
 			Context ctx = AppContext.getContext();
 			holder.textView.setText("" + text);
-			// colorId holds the resolved color value, not a resource id; it is set again on every
+			// color holds the resolved color value, not a resource id; it is set again on every
 			// bind.
-			int colorId = ctx.getResources().getColor(ColorIds.highlightText);
-			holder.textView.setTextColor(colorId);
+			int color = ctx.getResources().getColor(ColorIds.highlightText);
+			holder.textView.setTextColor(color);
 		}
 	}
 

@@ -43,8 +43,7 @@ public class TextCell extends BaseCell
 
     private void bindClick(TextCellHolder holder)
     {
-        OnClickListener l = getClickListener();
-        holder.rootView.setOnClickListener(l);
+        holder.rootView.setOnClickListener(getClickListener());
     }
 
     /**
