@@ -34,7 +34,7 @@ import com.elmetia.widget.TouchFeedbackListener;
 import java.util.Iterator;
 
 /**
- * Row for one topic: author, time, content with an expand control, one thumbnail, like, praise and
+ * Row for one topic: author, time, content with an expand control, one thumbnail, like, favorite and
  * comment counters, and up to three reply previews. Clicks go to the host through dispatchEvent.
  */
 public class TopicCell extends BaseCell
@@ -54,7 +54,7 @@ public class TopicCell extends BaseCell
     private UrlUtils thumbnailLoader;
 
     /**
-     * Holder of the view last bound by createView. bindLikes and bindPraises read it without a
+     * Holder of the view last bound by createView. bindLikes and bindFavorites read it without a
      * null check, so createView must run first.
      */
     private TopicCellHolder holder;
@@ -77,7 +77,7 @@ public class TopicCell extends BaseCell
     }
 
     /**
-     * Runs once per inflated view. The like and praise counts set here come from the topic at
+     * Runs once per inflated view. The like and favorite counts set here come from the topic at
      * inflate time; bindTopic sets them again on every bind.
      */
     private TopicCellHolder createHolder(View rootView)
@@ -96,9 +96,9 @@ public class TopicCell extends BaseCell
         holder.imageView = (ImageView)rootView.findViewById(IdRes.topicImage);
 
         holder.footerLayout = (LinearLayout)rootView.findViewById(IdRes.topicFooter);
-        holder.praiseButton = new ActionBarWidget(ctx, rootView.findViewById(IdRes.topicPraise));
-        holder.praiseButton.setIcon(DrawableIds.praiseIcon);
-        holder.praiseButton.setCount(topic.favoriteCount);
+        holder.favoriteButton = new ActionBarWidget(ctx, rootView.findViewById(IdRes.topicPraise));
+        holder.favoriteButton.setIcon(DrawableIds.praiseIcon);
+        holder.favoriteButton.setCount(topic.favoriteCount);
         holder.likeButton = new ActionBarWidget(ctx, rootView.findViewById(IdRes.topicLike));
         holder.likeButton.setIcon(DrawableIds.likeIcon);
         holder.likeButton.setCount(topic.likeCount);
@@ -203,11 +203,11 @@ public class TopicCell extends BaseCell
             holder.contentView.setMaxLines(topic.expandedMaxLines);
         }
 
-        // Replies, likes and praises are bound last. bindLikes and bindPraises read this.holder,
+        // Replies, likes and favorites are bound last. bindLikes and bindFavorites read this.holder,
         // which createView sets before this call.
         bindReplies(holder, scrolling);
         bindLikes(false);
-        bindPraises(false);
+        bindFavorites(false);
     }
 
     /**
@@ -222,7 +222,7 @@ public class TopicCell extends BaseCell
             holder.replyButton.setOnClickListener(new TopicCellReplyClickListener(this));
             holder.replyButton.setOnTouchListener(new TouchFeedbackListener());
 
-            holder.praiseButton.getView().setOnClickListener(new TopicCellPraiseClickListener(this));
+            holder.favoriteButton.getView().setOnClickListener(new TopicCellFavoriteClickListener(this));
             holder.likeButton.getView().setOnClickListener(new TopicCellLikeClickListener(this));
             holder.commentButton.getView().setOnClickListener(new TopicCellCommentClickListener(this));
             holder.footerLayout.setOnClickListener(getClickListener());
@@ -285,7 +285,7 @@ public class TopicCell extends BaseCell
     }
 
     /**
-     * Events 1 and 2 rebind likes or praises with changed set to true. Event 3 carries a Long
+     * Events 1 and 2 rebind likes or favorites with changed set to true. Event 3 carries a Long
      * reply id; every reply with that id is removed, then the replies are rebound. Only a row
      * that still shows this cell is rebound; a cell never drawn binds its data when it is.
      */
@@ -301,7 +301,7 @@ public class TopicCell extends BaseCell
 
         case 2:
             if (holder != null && holder.cell == this)
-                bindPraises(true);
+                bindFavorites(true);
             break;
         case 3:
 
@@ -426,10 +426,10 @@ public class TopicCell extends BaseCell
         holder.likeButton.updateState(AppContext.getContext(), topic.liked, changed);
     }
 
-    public void bindPraises(boolean changed)
+    public void bindFavorites(boolean changed)
     {
-        holder.praiseButton.setCount(topic.favoriteCount);
-        holder.praiseButton.updateState(AppContext.getContext(), topic.favorited, changed);
+        holder.favoriteButton.setCount(topic.favoriteCount);
+        holder.favoriteButton.updateState(AppContext.getContext(), topic.favorited, changed);
     }
 
     /**

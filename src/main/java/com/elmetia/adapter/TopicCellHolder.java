@@ -27,7 +27,7 @@ class TopicCellHolder {
 	ImageView imageView;
 
 	LinearLayout footerLayout;
-	ActionBarWidget praiseButton;
+	ActionBarWidget favoriteButton;
 	ActionBarWidget likeButton;
 	ActionBarWidget commentButton;
 

@@ -6,13 +6,13 @@ import android.view.View.OnClickListener;
 import com.elmetia.model.Topic;
 
 /**
- * Toggle: an already praised topic sends event 7, otherwise event 6. The flag is read at click
+ * Toggle: an already favorited topic sends event 7, otherwise event 6. The flag is read at click
  * time and is not changed here.
  */
-class TopicCellPraiseClickListener implements OnClickListener {
+class TopicCellFavoriteClickListener implements OnClickListener {
 	final TopicCell owner;
 
-	TopicCellPraiseClickListener(TopicCell owner) {
+	TopicCellFavoriteClickListener(TopicCell owner) {
 		super();
 		this.owner = owner;
 	}
