@@ -167,7 +167,7 @@ public class ChatController extends BaseListPanel implements CellHost {
      * Shown while the input field is empty; InputWatcher swaps it with sendButton once text
      * appears.
      */
-    ImageView voiceButton;
+    ImageView toolButton;
     // 输入域
     EditText inputField;
     // 输入域父容器
@@ -185,15 +185,15 @@ public class ChatController extends BaseListPanel implements CellHost {
     // 语音录入工具栏容器
     LinearLayout voiceBar;
     // 说话（按钮）
-    ImageView keyboardButton;
+    ImageView voiceButton;
     // 说话
     TextView talkButton;
     // 表情
     ImageView faceButton;
-    ImageView micIcon;
-    ImageView plusButton;
+    ImageView voiceKeyboardButton;
+    ImageView emojiKeyboardButton;
     // 切换输入模式
-    ImageView keyboardIcon;
+    ImageView toolKeyboardButton;
     // 覆盖视图（用于显示说话时的声量游标等）
     View overlayView;
     // 背景图
@@ -777,7 +777,7 @@ public class ChatController extends BaseListPanel implements CellHost {
         bindList(this.messageList);
         this.sendButton = (TextView) rootView.findViewById(IdRes.aE);
         this.sendButton.setOnTouchListener(new TouchFeedbackListener());
-        this.voiceButton = (ImageView) rootView.findViewById(IdRes.o);
+        this.toolButton = (ImageView) rootView.findViewById(IdRes.o);
         this.inputField = (EditText) rootView.findViewById(IdRes.ai);
         this.inputScroll = (ScrollView) rootView.findViewById(IdRes.ag);
         this.inputBar = (RelativeLayout) rootView.findViewById(IdRes.ah);
@@ -836,15 +836,15 @@ public class ChatController extends BaseListPanel implements CellHost {
         // The indicator counts only the grid pages, not the two blank ends.
         this.pageIndicator.setCount(this.emojiPages.size() - 2);
         this.pageIndicator.setDotSize(getContext().getResources().getDimensionPixelSize(DimenIds.au));
-        this.keyboardButton = (ImageView) rootView.findViewById(IdRes.aH);
+        this.voiceButton = (ImageView) rootView.findViewById(IdRes.aH);
         this.voiceBar = (LinearLayout) rootView.findViewById(IdRes.u);
         this.talkButton = (TextView) rootView.findViewById(IdRes.aI);
         this.faceButton = (ImageView) rootView.findViewById(IdRes.z);
         this.photoButton = (ImageView) rootView.findViewById(IdRes.q);
         this.cameraButton = (ImageView) rootView.findViewById(IdRes.aB);
-        this.micIcon = (ImageView) rootView.findViewById(IdRes.aJ);
-        this.plusButton = (ImageView) rootView.findViewById(IdRes.B);
-        this.keyboardIcon = (ImageView) rootView.findViewById(IdRes.p);
+        this.voiceKeyboardButton = (ImageView) rootView.findViewById(IdRes.aJ);
+        this.emojiKeyboardButton = (ImageView) rootView.findViewById(IdRes.B);
+        this.toolKeyboardButton = (ImageView) rootView.findViewById(IdRes.p);
         this.talkButton.setOnTouchListener(new TouchFeedbackListener());
 
         // Hidden buttons keep their ids in getClickableIds, but cannot be tapped while GONE.
@@ -1600,7 +1600,7 @@ public class ChatController extends BaseListPanel implements CellHost {
         if (id == IdRes.o) {
             this.showKeyboard();
             this.textMode = false;
-            this.keyboardIcon.setVisibility(View.VISIBLE);
+            this.toolKeyboardButton.setVisibility(View.VISIBLE);
             this.voiceBar.setVisibility(View.GONE);
             KeyboardUtils.hideKeyboard(getRootView());
             RelativeLayout.LayoutParams layout = (RelativeLayout.LayoutParams) this.inputBar.getLayoutParams();
@@ -1641,14 +1641,14 @@ public class ChatController extends BaseListPanel implements CellHost {
             KeyboardUtils.hideKeyboard(getRootView());
             this.inputScroll.setVisibility(View.GONE);
             this.talkButton.setVisibility(View.VISIBLE);
-            this.keyboardButton.setVisibility(View.GONE);
-            this.micIcon.setVisibility(View.VISIBLE);
+            this.voiceButton.setVisibility(View.GONE);
+            this.voiceKeyboardButton.setVisibility(View.VISIBLE);
             textMode = false;
         } else if (id == IdRes.z) {
             // 表情
             this.showKeyboard();
             this.faceButton.setVisibility(View.GONE);
-            this.plusButton.setVisibility(View.VISIBLE);
+            this.emojiKeyboardButton.setVisibility(View.VISIBLE);
             textMode = false;
             KeyboardUtils.hideKeyboard(getRootView());
             RelativeLayout.LayoutParams layout = (RelativeLayout.LayoutParams) this.inputBar.getLayoutParams();
@@ -1708,15 +1708,15 @@ public class ChatController extends BaseListPanel implements CellHost {
         this.inputField.setFocusable(true);
         this.inputField.setFocusableInTouchMode(true);
         this.inputField.requestFocus();
-        this.micIcon.setVisibility(View.GONE);
-        this.plusButton.setVisibility(View.GONE);
-        this.keyboardIcon.setVisibility(View.GONE);
+        this.voiceKeyboardButton.setVisibility(View.GONE);
+        this.emojiKeyboardButton.setVisibility(View.GONE);
+        this.toolKeyboardButton.setVisibility(View.GONE);
         this.talkButton.setVisibility(View.GONE);
-        this.keyboardButton.setVisibility(View.VISIBLE);
+        this.voiceButton.setVisibility(View.VISIBLE);
         this.faceButton.setVisibility(View.VISIBLE);
         this.voiceBar.setVisibility(View.VISIBLE);
         this.sendButton.setVisibility(View.GONE);
-        this.voiceButton.setVisibility(View.VISIBLE);
+        this.toolButton.setVisibility(View.VISIBLE);
         this.adjustInputBar();
         this.hideEmojiPanel();
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Typing while the tool bar is open returns to keyboard mode. The send button shows only while
- * there is text; an empty field shows the voice button instead.
+ * there is text; an empty field shows the tool button instead.
  */
 class InputWatcher implements TextWatcher {
     final ChatController controller;
@@ -23,10 +23,10 @@ class InputWatcher implements TextWatcher {
         String length = this.controller.inputField.getText().toString();
         if (length.length() == 0) {
             this.controller.sendButton.setVisibility(View.GONE);
-            this.controller.voiceButton.setVisibility(View.VISIBLE);
+            this.controller.toolButton.setVisibility(View.VISIBLE);
         } else {
             this.controller.sendButton.setVisibility(View.VISIBLE);
-            this.controller.voiceButton.setVisibility(View.GONE);
+            this.controller.toolButton.setVisibility(View.GONE);
         }
     }
 
