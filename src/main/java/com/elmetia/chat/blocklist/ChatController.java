@@ -104,11 +104,10 @@ public class ChatController extends BaseListPanel implements CellHost {
     static final String EMOJI_DELETE = "delete";
     static final String EMOJI_DUMMY = "dummy";
     /**
-     * 86,400,000 ms is one day. WEEK_MILLIS is 604,800,000 ms, the same limit the play tasks write
-     * as a literal.
+     * 86,400,000 ms is one day. WEEK_MILLIS is 604,800,000 ms, the same limit the play tasks use.
      */
     private static final long DAY_MILLIS = 86400000;
-    private static final long WEEK_MILLIS = DAY_MILLIS * 7;
+    static final long WEEK_MILLIS = DAY_MILLIS * 7;
 
     // 消息列表
     ListView messageList;
@@ -125,7 +124,7 @@ public class ChatController extends BaseListPanel implements CellHost {
     // 当前正在播放的消息项
     private BaseCell playingItem;
     // 距上次播放语音的间隔，用于判断等待时间
-    private long talkDuration;
+    private long playInterval;
     // 上次播放语音的时间，用于判断等待时间
     private long lastPlayTime;
     // 当前是否在后台
@@ -401,9 +400,9 @@ public class ChatController extends BaseListPanel implements CellHost {
         // With time <= 0 and a non-empty list, no date is shown. The same happens if the last row
         // holds no message.
         if (withDate == false && message.time > 0) {
-            KTChatMessage lastTime = (KTChatMessage) ((CellData) ((BaseCell) messageAdapter.getItem(messageAdapter.getCount() - 1)).getData()).getMessage();
-            if (lastTime != null) {
-                if ((message.time - lastTime.time) > 300000) {
+            KTChatMessage lastMessage = (KTChatMessage) ((CellData) ((BaseCell) messageAdapter.getItem(messageAdapter.getCount() - 1)).getData()).getMessage();
+            if (lastMessage != null) {
+                if ((message.time - lastMessage.time) > 300000) {
                     withDate = true;
                 } else {
                     withDate = false;
@@ -674,7 +673,7 @@ public class ChatController extends BaseListPanel implements CellHost {
         }
     }
 
-    private void fillUserMenu(DialogOptions options) {
+    private void fillUserTitleBar(DialogOptions options) {
         // User chats only: chatTarget must be a KTChatUser. A blocked target's name is placed
         // inside the blocked template as the title.
         if (((KTChatUser) this.chatTarget).isBlocked) {
@@ -866,8 +865,8 @@ public class ChatController extends BaseListPanel implements CellHost {
         double scale2 = (float) windowHeight / windowWidth;
         if (scale1 == 1.5 || scale2 == 1.5) {
             if (!TextUtils.isEmpty(groupId)) {
-                RelativeLayout toolbar = (RelativeLayout) rootView.findViewById(IdRes.ak);
-                RelativeLayout.LayoutParams layout = (RelativeLayout.LayoutParams) toolbar.getLayoutParams();
+                RelativeLayout inputPanel = (RelativeLayout) rootView.findViewById(IdRes.ak);
+                RelativeLayout.LayoutParams layout = (RelativeLayout.LayoutParams) inputPanel.getLayoutParams();
                 if (AppContext.getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     layout.bottomMargin = currentActivity.getResources().getDimensionPixelSize(DimenIds.H);
                 }
@@ -962,10 +961,10 @@ public class ChatController extends BaseListPanel implements CellHost {
         DialogOptions options = new DialogOptions();
         switch (chatType) {
             case 1:
-                fillUserMenu(options);
+                fillUserTitleBar(options);
                 break;
             case 2:
-                fillTargetMenu(options);
+                fillGroupTitleBar(options);
                 break;
             default:
                 break;
@@ -976,7 +975,7 @@ public class ChatController extends BaseListPanel implements CellHost {
     /**
      * 设置标题栏
      */
-    private void fillTargetMenu(DialogOptions options) {
+    private void fillGroupTitleBar(DialogOptions options) {
         // Keyed group chats are not cancelable; unkeyed ones are.
         if (chatTarget != null) {
             options.title = this.chatTarget.displayName();
@@ -1055,7 +1054,7 @@ public class ChatController extends BaseListPanel implements CellHost {
             // 正在说话
             case 8:
                 if (this.volumeView != null) {
-                    int seconds = Integer.valueOf(message.arg1);
+                    int seconds = message.arg1;
                     this.volumeView.setSeconds(seconds);
                 }
                 break;
@@ -1105,11 +1104,8 @@ public class ChatController extends BaseListPanel implements CellHost {
                 KTChat.stopTalk(getContext());
                 if (this.volumeView != null) {
                     this.talkAborted = true;
-                    int mode = 2;
-                    this.volumeView.setMode(mode);
-                    int seconds = 2;
-                    this.volumeView.setSeconds(seconds);
-                    Object data = message.obj;
+                    this.volumeView.setMode(2);
+                    this.volumeView.setSeconds(2);
                     Message msg = new Message();
                     msg.what = 9;
                     DelayedMessageThread r = new DelayedMessageThread(this, msg);
@@ -1167,9 +1163,9 @@ public class ChatController extends BaseListPanel implements CellHost {
                     cell.update(0, 0, event.data);
                     int index = this.messageAdapter.indexOf(message.recordId);
                     if (index > 0) {
-                        KTChatMessage prevTime = (KTChatMessage) ((CellData) ((BaseCell) this.messageAdapter.getItem(index - 1)).getData()).getMessage();
-                        if (prevTime != null) {
-                            if ((message.time - prevTime.time) > 300000) {
+                        KTChatMessage prevMessage = (KTChatMessage) ((CellData) ((BaseCell) this.messageAdapter.getItem(index - 1)).getData()).getMessage();
+                        if (prevMessage != null) {
+                            if ((message.time - prevMessage.time) > 300000) {
                                 cell.update(4, event.code, event.data);
                             }
                         }
@@ -1241,8 +1237,8 @@ public class ChatController extends BaseListPanel implements CellHost {
                 String messageId = message.messageId;
                 JSONObject readedAudioIDs = KTChatHelper.getReadedAudioIDs();
                 if (!readedAudioIDs.has(messageId)) {
-                    long week = System.currentTimeMillis() - message.time;
-                    if (week < WEEK_MILLIS) {
+                    long age = System.currentTimeMillis() - message.time;
+                    if (age < WEEK_MILLIS) {
                         try {
                             readedAudioIDs.put(messageId, message.time);
                         } catch (JSONException e) {
@@ -1255,7 +1251,7 @@ public class ChatController extends BaseListPanel implements CellHost {
         } else if (event.matches("kt.chat.messages.download.failed")) {
             this.hideLoading();
         } else if (event.matches("kt.chat.user.block.success")) {
-            // Marks the target blocked; fillUserMenu and MoreMenuClickListener both read this
+            // Marks the target blocked; fillUserTitleBar and MoreMenuClickListener both read this
             // flag.
             this.hideLoading();
             ((KTChatUser) this.chatTarget).isBlocked = true;
@@ -1305,7 +1301,7 @@ public class ChatController extends BaseListPanel implements CellHost {
                 // Any exception while handling the failure clears the whole queue.
                 KTChatMessage message = (KTChatMessage) event.data;
                 this.updateItemState(message);
-                this.playQueue.remove((KTChatMessage) event.data);
+                this.playQueue.remove(event.data);
             } catch (Exception e) {
                 this.playQueue.clear();
                 e.printStackTrace();
@@ -1425,11 +1421,11 @@ public class ChatController extends BaseListPanel implements CellHost {
                 // and a tap within 400 ms of the last start only refreshes its row. For example,
                 // taps at 0 and 300 ms: the second stops the first and starts nothing.
                 KTChatMessage message = (KTChatMessage) data;
-                this.talkDuration = System.currentTimeMillis() - this.lastPlayTime;
+                this.playInterval = System.currentTimeMillis() - this.lastPlayTime;
                 this.playQueue.add(message);
                 if (this.playQueue.size() > 1) {
                     KTChat.stopPlay(getContext());
-                    if (this.talkDuration < 400) {
+                    if (this.playInterval < 400) {
                         this.updateItemState(message);
                         break;
                     }
@@ -1448,8 +1444,7 @@ public class ChatController extends BaseListPanel implements CellHost {
                     if (playStatus == currentMsg.media.STATUS_DOWNLOAD_DEFAULT) {
                         playVoice(currentMsg, true);
                         if (currentMsg.status == 1) {
-                            Context context1 = AppContext.getContext();
-                            KTChat.markMessageAsRead(context1, currentMsg);
+                            KTChat.markMessageAsRead(AppContext.getContext(), currentMsg);
                             this.contentChanged = true;
                         }
                     } else if (playStatus == currentMsg.media.STATUS_DOWNLOADED) {
@@ -1560,8 +1555,8 @@ public class ChatController extends BaseListPanel implements CellHost {
         }
         btn.invalidate();
         getHandler().sendEmptyMessage(15);
-        VolumeUpdateThread voluemThread = new VolumeUpdateThread(this);
-        voluemThread.start();
+        VolumeUpdateThread volumeThread = new VolumeUpdateThread(this);
+        volumeThread.start();
     }
 
     @Override

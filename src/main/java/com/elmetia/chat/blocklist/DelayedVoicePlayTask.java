@@ -30,8 +30,8 @@ class DelayedVoicePlayTask implements Runnable {
         JSONObject readedAudioIDs = KTChatHelper.getReadedAudioIDs();
         String messageId = this.message.messageId;
         if (!readedAudioIDs.has(messageId)) {
-            long week = (System.currentTimeMillis() - message.time);
-            if (week < 604800000) {
+            long age = System.currentTimeMillis() - message.time;
+            if (age < ChatController.WEEK_MILLIS) {
                 try {
                     readedAudioIDs.put(messageId, message.time);
                 } catch (JSONException e) {

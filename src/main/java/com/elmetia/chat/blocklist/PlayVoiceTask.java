@@ -26,8 +26,8 @@ class PlayVoiceTask implements Runnable {
             JSONObject readedAudioIDs = KTChatHelper.getReadedAudioIDs();
             String messageId = message.messageId;
             if (!readedAudioIDs.has(messageId)) {
-                long week = (System.currentTimeMillis() - message.time);
-                if (week < 604800000) {
+                long age = System.currentTimeMillis() - message.time;
+                if (age < ChatController.WEEK_MILLIS) {
                     readedAudioIDs.put(messageId, message.time);
                 }
             }
