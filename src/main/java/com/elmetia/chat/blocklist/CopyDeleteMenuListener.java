@@ -37,8 +37,8 @@ class CopyDeleteMenuListener implements MenuItemListener {
                 this.controller.messageAdapter.removeCell(this.cell);
                 this.controller.messageAdapter.refresh();
             }
-            boolean noTime = KTChatHelper.isMessageSendFromMe(this.message);
-            if (!noTime) {
+            boolean fromMe = KTChatHelper.isMessageSendFromMe(this.message);
+            if (!fromMe) {
                 JSONObject readedAudioIDs = KTChatHelper.getReadedAudioIDs();
                 String messageId = this.message.messageId;
                 if (readedAudioIDs.has(messageId)) {

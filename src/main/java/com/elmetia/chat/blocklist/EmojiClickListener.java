@@ -32,19 +32,19 @@ class EmojiClickListener implements AdapterView.OnItemClickListener {
         // misses the pattern but the last two chars are one emoji, both are removed, so a two-char
         // sequence goes as one unit.
         if (ChatController.EMOJI_DELETE.equals(emoji)) {
-            String insertStr = this.controller.inputField.getText().toString();
+            String text = this.controller.inputField.getText().toString();
             if (cursor > 0) {
-                String tempStr = insertStr.substring(cursor - 1, cursor);
-                String tempStr2 = null;
+                String lastChar = text.substring(cursor - 1, cursor);
+                String lastTwoChars = null;
                 if (cursor >= 2)
-                    tempStr2 = insertStr.substring(cursor - 2, cursor);
-                Editable eable = this.controller.inputField.getEditableText();
-                eable.getSpans(0, eable.length(), ImageSpan.class);
-                String binStr = "[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]|\u2b55\ufe0f";
-                Pattern pattern = Pattern.compile(binStr, Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
-                Matcher matcher = pattern.matcher(tempStr);
-                if (!matcher.find() && tempStr2 != null) {
-                    matcher = pattern.matcher(tempStr2);
+                    lastTwoChars = text.substring(cursor - 2, cursor);
+                Editable editable = this.controller.inputField.getEditableText();
+                editable.getSpans(0, editable.length(), ImageSpan.class);
+                String emojiRegex = "[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\u2600-\u27ff]|\u2b55\ufe0f";
+                Pattern pattern = Pattern.compile(emojiRegex, Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
+                Matcher matcher = pattern.matcher(lastChar);
+                if (!matcher.find() && lastTwoChars != null) {
+                    matcher = pattern.matcher(lastTwoChars);
                     if (matcher.matches()) {
                         this.controller.inputField.getText().delete(cursor - 2, cursor);
                     } else {

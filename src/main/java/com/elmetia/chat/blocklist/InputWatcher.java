@@ -20,8 +20,8 @@ class InputWatcher implements TextWatcher {
         if (this.controller.toolBar.getVisibility() == View.VISIBLE) {
             this.controller.showKeyboard();
         }
-        String length = this.controller.inputField.getText().toString();
-        if (length.length() == 0) {
+        String text = this.controller.inputField.getText().toString();
+        if (text.length() == 0) {
             this.controller.sendButton.setVisibility(View.GONE);
             this.controller.toolButton.setVisibility(View.VISIBLE);
         } else {
@@ -32,7 +32,6 @@ class InputWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
-        boolean text = this.controller.textMode;
     }
 
     @Override

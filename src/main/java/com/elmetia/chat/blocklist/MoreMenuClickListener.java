@@ -25,7 +25,7 @@ class MoreMenuClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         KeyboardUtils.hideKeyboard(this.controller.getRootView());
         Activity currentActivity = (Activity) AppContext.getContext();
         MenuInflater inflater = currentActivity.getMenuInflater();
@@ -35,9 +35,8 @@ class MoreMenuClickListener implements View.OnClickListener {
             menu.removeItem(IdRes.df);
         }
         MenuParams params = new MenuParams();
-        View anchorView = arg0;
-        params.anchor = anchorView;
-        params.offsetX = anchorView.getWidth();
+        params.anchor = view;
+        params.offsetX = view.getWidth();
         params.listener = new MoreMenuItemListener(this);
         params.menu = menu;
         MenuPopup.showMenu(currentActivity, params);

@@ -40,8 +40,8 @@ class ResendMenuListener implements MenuItemListener {
                 message.messageId = null;
                 message.recordId = null;
             }
-            BaseCell item1 = controller.createMessageItem(message);
-            controller.appendMessageItem(item1, true);
+            BaseCell newCell = controller.createMessageItem(message);
+            controller.appendMessageItem(newCell, true);
             KTChat.sendMessage(controller.getContext(), message);
         }
         if (controller.messageList != null) {

@@ -41,8 +41,7 @@ class TalkTouchListener implements View.OnTouchListener {
                 ((TextView) view).setText(AppContext.getContext().getResources().getString(StringIds.es));
                 this.controller.beginTalk(view);
                 if (this.controller.volumeView != null) {
-                    int mode = 0;
-                    this.controller.volumeView.setMode(mode);
+                    this.controller.volumeView.setMode(0);
                 }
 
             }
@@ -53,13 +52,11 @@ class TalkTouchListener implements View.OnTouchListener {
                     // clears willSend, and returning restores both. For example, on a 200 px wide
                     // button, x = 260 cancels and x = 240 does not.
                     if (x < -50 || x > width + 50 || y < -50 || y > height + 50) {
-                        int mode = 1;
-                        this.controller.volumeView.setMode(mode);
+                        this.controller.volumeView.setMode(1);
                         this.controller.talkButton.setText(AppContext.getContext().getResources().getString(StringIds.er));
                         controller.willSend = false;
                     } else {
-                        int mode = 0;
-                        this.controller.volumeView.setMode(mode);
+                        this.controller.volumeView.setMode(0);
                         this.controller.talkButton.setText(AppContext.getContext().getResources().getString(StringIds.es));
                         this.controller.willSend = true;
                     }
