@@ -77,12 +77,12 @@ import java.util.HashMap;
  */
 public class TopicDetailFragment extends BaseListPanel implements CellHost {
     Topic topicModel;
-    UserInfoPage replyAdapter;
+    UserInfoPage topicHeader;
     TextView floatingButton;
     Topic previousModel;
     Context context;
     boolean refreshing;
-    View footerView2;
+    View endFooter;
     TextView footerText;
     int loadedCount;
     /*
@@ -105,19 +105,19 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
     * */
     private boolean sharePluginAvailable;
 
-    public TopicDetailFragment(Context context, Intent localIntent, HashMap extraData) {
-        super(context, localIntent, extraData);
+    public TopicDetailFragment(Context context, Intent intent, HashMap extraData) {
+        super(context, intent, extraData);
         this.context = context;
 
         // extraData must hold a Topic under "model". Most methods use topicModel without a null
         // check.
         topicModel = (Topic) extraData.get("model");
         // A null intent leaves both flags false.
-        fromTopicList = localIntent == null ? false : localIntent.getBooleanExtra("from_topic_list", false);
-        standaloneMode = localIntent == null ? false : localIntent.getBooleanExtra("standalone-mode", false);
+        fromTopicList = intent == null ? false : intent.getBooleanExtra("from_topic_list", false);
+        standaloneMode = intent == null ? false : intent.getBooleanExtra("standalone-mode", false);
         // get available postStatus plugins.
-        ArrayList<?> localArrayList = KTSNS.pluginsWithActionSupported(context, "postStatus", Settings.getRegion() == 0 ? "China" : "International");
-        sharePluginAvailable = localArrayList != null && !localArrayList.isEmpty();
+        ArrayList<?> sharePlugins = KTSNS.pluginsWithActionSupported(context, "postStatus", Settings.getRegion() == 0 ? "China" : "International");
+        sharePluginAvailable = sharePlugins != null && !sharePlugins.isEmpty();
     }
 
     private void loadReplies() {
@@ -155,16 +155,16 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                     if (topicModel != null && topicModel.replyCount != 0) {
                         if (replies.size() <= 10 && loadedCount == topicModel.replyCount) {
                             footerText.setText(context.getString(StringIds.noMoreReplies));
-                            footerView2.setVisibility(View.VISIBLE);
+                            endFooter.setVisibility(View.VISIBLE);
                             footerText.setVisibility(View.VISIBLE);
                             loadingMoreTextView.setVisibility(View.GONE);
                         } else {
-                            footerView2.setVisibility(View.VISIBLE);
+                            endFooter.setVisibility(View.VISIBLE);
                             footerText.setVisibility(View.GONE);
                             loadingMoreTextView.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        footerView2.setVisibility(View.VISIBLE);
+                        endFooter.setVisibility(View.VISIBLE);
                         footerText.setText(context.getString(StringIds.noReplies));
                         footerText.setVisibility(View.VISIBLE);
                         loadingMoreTextView.setVisibility(View.GONE);
@@ -201,9 +201,9 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
     private void setupList(View root) {
         Activity activity = (Activity) getContext();
 
-        if (replyAdapter == null) {
-            replyAdapter = new UserInfoPage(topicModel, this);
-            replyAdapter.reloadPhoto();
+        if (topicHeader == null) {
+            topicHeader = new UserInfoPage(topicModel, this);
+            topicHeader.reloadPhoto();
 
         }
         boolean hasReward = topicModel.reward != null;
@@ -248,7 +248,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
             if (listView.getHeaderViewsCount() == 1) {
                 loadReplies();
             } else {
-                listView.addHeaderView(replyAdapter.getRootView(), null, false);
+                listView.addHeaderView(topicHeader.getRootView(), null, false);
                 listView.setAdapter(new CellAdapter(activity, listView, null));
                 loadReplies();
             }
@@ -276,10 +276,8 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
         }
     }
 
-    private void reportReply(Reply data) {
-        Context activity = getContext();
+    private void reportReply(Reply reply) {
         if (PageUtils.checkLogin(this)) {
-            Reply reply = data;
             HashMap<String, Object> extraData = new HashMap<String, Object>();
             extraData.put("reportId", reply.replyId);
             extraData.put("type", "reportTopicReply");
@@ -382,13 +380,13 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
         compoundText.setContent(headerText.toString());
 
         TextView dateText = (TextView) rewardHeader.findViewById(IdRes.rewardExpireText);
-        String sendAtText = getContext().getResources().getString(StringIds.rewardExpirePrefix) + " ";
+        String expirePrefix = getContext().getResources().getString(StringIds.rewardExpirePrefix) + " ";
         long expireTime = topicModel.reward.expireTime;
         String expireTimeStr = Tools.formatTime(getContext(), expireTime * 1000L) + "";
         // A negative expire time or a null formatted string hides the date but keeps its space.
         if (expireTime >= 0 && expireTimeStr != null) {
             dateText.setVisibility(View.VISIBLE);
-            dateText.setText(sendAtText + expireTimeStr);
+            dateText.setText(expirePrefix + expireTimeStr);
         } else {
             dateText.setVisibility(View.INVISIBLE);
         }
@@ -406,9 +404,9 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
             // Removing and re-adding the topic header places the reward header above it. Headers
             // are added before setAdapter, which older ListView versions require. The reward
             // header is added selectable so its click can start sharing.
-            listView.removeHeaderView(replyAdapter.getRootView());
+            listView.removeHeaderView(topicHeader.getRootView());
             listView.addHeaderView(rewardHeader);
-            listView.addHeaderView(replyAdapter.getRootView(), null, false);
+            listView.addHeaderView(topicHeader.getRootView(), null, false);
             listView.setAdapter(new CellAdapter(activity, listView, null));
 
         }
@@ -486,13 +484,13 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
         /*
         * footer shown when reach the end of the shown replies.
         */
-        footerView2 = View.inflate(context, LayoutIds.list_footer, null);
+        endFooter = View.inflate(context, LayoutIds.list_footer, null);
         // The footer is added before setupList sets an adapter, which older ListView versions
         // require.
-        footerText = (TextView) footerView2.findViewById(IdRes.footer_text);
+        footerText = (TextView) endFooter.findViewById(IdRes.footer_text);
 
         /* add the footer*/
-        listView.addFooterView(footerView2);
+        listView.addFooterView(endFooter);
 
         floatingButton = (TextView) root.findViewById(IdRes.replyButton);
         // For a closed topic the reply button stays hidden and is never animated.
@@ -512,14 +510,14 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    int top = floatingButton.getLeft();
-                    int left = floatingButton.getTop();
-                    int right = floatingButton.getWidth();
-                    int bottom = floatingButton.getHeight();
+                    int left = floatingButton.getLeft();
+                    int top = floatingButton.getTop();
+                    int width = floatingButton.getWidth();
+                    int height = floatingButton.getHeight();
                     // Clearing the animation and laying the view out at its own bounds keeps it in
                     // place after the animation ends.
                     floatingButton.clearAnimation();
-                    floatingButton.layout(top, left, top + right, left + bottom);
+                    floatingButton.layout(left, top, left + width, top + height);
                 }
             });
             floatingButton.startAnimation(animation);
@@ -565,16 +563,16 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                     public void onAnimationEnd(Animation animation) {
 
                         if (floatingButton != null) {
-                            int top = floatingButton.getLeft();
+                            int left = floatingButton.getLeft();
                             // The button is laid out 240 px below its current top before it is
                             // hidden, so it keeps its slid-out position once the animation is
                             // cleared.
-                            int left = floatingButton.getTop() + 240;
-                            int right = floatingButton.getWidth();
-                            int bottom = floatingButton.getHeight();
+                            int top = floatingButton.getTop() + 240;
+                            int width = floatingButton.getWidth();
+                            int height = floatingButton.getHeight();
                             floatingButton.clearAnimation();
 
-                            floatingButton.layout(top, left, top + right, left + bottom);
+                            floatingButton.layout(left, top, left + width, top + height);
                             floatingButton.setVisibility(View.INVISIBLE);
                         }
 
@@ -603,12 +601,12 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         if (floatingButton != null) {
-                            int top = floatingButton.getLeft();
-                            int left = floatingButton.getTop();
-                            int right = floatingButton.getWidth();
-                            int bottom = floatingButton.getHeight();
+                            int left = floatingButton.getLeft();
+                            int top = floatingButton.getTop();
+                            int width = floatingButton.getWidth();
+                            int height = floatingButton.getHeight();
                             floatingButton.clearAnimation();
-                            floatingButton.layout(top, left, top + right, left + bottom);
+                            floatingButton.layout(left, top, left + width, top + height);
                         }
                     }
                 });
@@ -621,16 +619,16 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                 previousModel.likeCount++;
                 previousModel.liked = true;
             }
-            if (!isReleased() && replyAdapter != null) {
-                replyAdapter.update(1, 0, null);
+            if (!isReleased() && topicHeader != null) {
+                topicHeader.update(1, 0, null);
             }
         } else if (event.matches("kt.unlikedtopic")) {
             if (previousModel != null) {
                 previousModel.likeCount--;
                 previousModel.liked = false;
             }
-            if (!isReleased() && replyAdapter != null) {
-                replyAdapter.update(1, 0, null);
+            if (!isReleased() && topicHeader != null) {
+                topicHeader.update(1, 0, null);
             }
         } else if (event.matches("kt.favoritedtopic")) {
             if (previousModel != null) {
@@ -786,8 +784,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
         shareParams.text = String.format(shareFormat, appName);
         shareParams.shareContent = topicModel.shareUrl;
 
-        String kpiTag = "elmetia_sns_share_click";
-        shareParams.shareEvent = kpiTag;
+        shareParams.shareEvent = "elmetia_sns_share_click";
         shareParams.shareSuccessEvent = "elmetia_sns_share_success";
         shareParams.rewardOnShare = topicModel.reward != null;
         shareParams.rewardKey = String.valueOf(topicModel.id);
@@ -895,10 +892,10 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
 
     @Override
     public void onRelease(Context context) {
-        // After release topicModel and replyAdapter are null. Asynchronous callbacks check
+        // After release topicModel and topicHeader are null. Asynchronous callbacks check
         // isReleased before using them.
         topicModel = null;
-        replyAdapter = null;
+        topicHeader = null;
         super.onRelease(context);
     }
 
@@ -950,7 +947,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                     topicModel = (Topic) data;
                     setupList(getRootView());
                     updateFavoriteView(false);
-                    replyAdapter.setData(topicModel);
+                    topicHeader.setData(topicModel);
                 } else {
                     ((PullRefreshView) getRootView().findViewById(IdRes.pullRefreshView)).finishRefresh();
 
@@ -1006,8 +1003,8 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
             Context context = getContext();
             HashMap<String, Object> extraData = new HashMap<String, Object>();
             extraData.put("model", topicModel);
-            PublishReplyPage api = new PublishReplyPage(context, null, extraData);
-            openPage(context, api);
+            PublishReplyPage replyPage = new PublishReplyPage(context, null, extraData);
+            openPage(context, replyPage);
         }
     }
 

@@ -41,10 +41,10 @@ public class CommunityRulesTest extends CommunityTest {
 
         TopicActions.openTopic(topic);
         TopicDetailFragment detail = top(TopicDetailFragment.class);
-        waitFor(() -> detail.replyAdapter != null && text(detail.footerView2, IdRes.footer_text).length() > 0);
+        waitFor(() -> detail.topicHeader != null && text(detail.endFooter, IdRes.footer_text).length() > 0);
         assertEquals(View.GONE, detail.getRootView().findViewById(IdRes.replyButton).getVisibility());
-        assertEquals("bob closed", text(detail.replyAdapter.getRootView(), IdRes.nickname) + " "
-                + text(detail.replyAdapter.getRootView(), IdRes.content));
+        assertEquals("bob closed", text(detail.topicHeader.getRootView(), IdRes.nickname) + " "
+                + text(detail.topicHeader.getRootView(), IdRes.content));
     }
 
     @Test

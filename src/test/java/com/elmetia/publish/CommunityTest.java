@@ -95,7 +95,7 @@ public abstract class CommunityTest extends SdkTest {
     protected TopicDetailFragment openDetail(LatestTopicsPage list, int index) {
         click(row(list, IdRes.topicList, index), IdRes.topicFooter);
         TopicDetailFragment detail = top(TopicDetailFragment.class);
-        waitFor(() -> detail.replyAdapter != null && (text(detail.footerView2, IdRes.footer_text).length() > 0
+        waitFor(() -> detail.topicHeader != null && (text(detail.endFooter, IdRes.footer_text).length() > 0
                 || detail.getFooterView().findViewById(IdRes.loadingMoreView).getVisibility() == View.VISIBLE));
         return detail;
     }

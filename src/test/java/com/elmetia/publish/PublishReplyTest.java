@@ -47,7 +47,7 @@ public class PublishReplyTest extends CommunityTest {
         View row = row(detail, IdRes.replyList, 0);
         assertEquals("ann Nice one", text(row, IdRes.nickname) + " " + text(row, IdRes.itemContent));
         assertEquals(View.VISIBLE, row.findViewById(IdRes.itemThumb).getVisibility());
-        waitFor(() -> text(detail.replyAdapter.getRootView(), IdRes.reply_count).equals("1 replies"));
+        waitFor(() -> text(detail.topicHeader.getRootView(), IdRes.reply_count).equals("1 replies"));
         assertEquals(1, server.topics.topic(topic, null).getInt("reply_count"));
     }
 }

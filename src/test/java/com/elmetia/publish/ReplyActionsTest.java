@@ -55,7 +55,7 @@ public class ReplyActionsTest extends CommunityTest {
         EventCenter.removeObserver(observer);
         assertEquals(1, deleted.size());
         assertNull(server.topics.replyContent(mine));
-        waitFor(() -> text(detail.replyAdapter.getRootView(), IdRes.reply_count).equals("1 replies"));
+        waitFor(() -> text(detail.topicHeader.getRootView(), IdRes.reply_count).equals("1 replies"));
         detail.goBack(activity);
         View cell = row(top(LatestTopicsPage.class), IdRes.topicList, 0);
         assertEquals("1 his", text(cell, IdRes.topicComment) + " " + text(cell, IdRes.topicReply1Text).replace("[Image] ", ""));

@@ -52,13 +52,13 @@ public class TopicActionsTest extends CommunityTest {
         TopicDetailFragment detail = openDetail(list, 0);
         click(detail.getTitleBar(), 1);
         waitFor(() -> detail.getTitleBar().findViewById(1).isSelected());
-        click(detail.replyAdapter.getRootView(), IdRes.like_bar);
-        waitFor(() -> text(detail.replyAdapter.getRootView(), IdRes.like_bar).equals("1"));
+        click(detail.topicHeader.getRootView(), IdRes.like_bar);
+        waitFor(() -> text(detail.topicHeader.getRootView(), IdRes.like_bar).equals("1"));
         detail.goBack(activity);
         assertEquals("1true 1true", counts(row(top(LatestTopicsPage.class), IdRes.topicList, 0)));
 
         TopicDetailFragment again = openDetail(list, 0);
-        click(again.replyAdapter.getRootView(), IdRes.action_button);
+        click(again.topicHeader.getRootView(), IdRes.action_button);
         assertEquals("[Report, Delete]", menuTitles());
         pick("Delete");
         confirm();

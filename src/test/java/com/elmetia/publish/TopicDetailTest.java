@@ -21,14 +21,14 @@ public class TopicDetailTest extends CommunityTest {
         login("ann");
         TopicDetailFragment detail = openDetail(openList(1), 0);
         waitFor(() -> adapter(detail, IdRes.replyList) != null && adapter(detail, IdRes.replyList).getCount() == 10);
-        View header = detail.replyAdapter.getRootView();
+        View header = detail.topicHeader.getRootView();
         assertEquals("bob hello all 12 replies", text(header, IdRes.nickname) + " " + text(header, IdRes.content) + " "
                 + text(header, IdRes.reply_count));
         assertEquals("reply 1", text(row(detail, IdRes.replyList, 0), IdRes.itemContent));
 
         row(detail, IdRes.replyList, 9);
         waitFor(() -> adapter(detail, IdRes.replyList).getCount() == 12);
-        assertEquals("No more replies", text(detail.footerView2, IdRes.footer_text));
+        assertEquals("No more replies", text(detail.endFooter, IdRes.footer_text));
 
         server.topics.addReply(bob, topic, "late reply");
         while (list(detail, IdRes.replyList).canScrollVertically(-1)) {
@@ -39,7 +39,7 @@ public class TopicDetailTest extends CommunityTest {
         View pull = detail.getRootView().findViewById(IdRes.pullRefreshView);
         pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 50, 900, 0));
-        waitFor(() -> text(detail.replyAdapter.getRootView(), IdRes.reply_count).equals("13 replies")
+        waitFor(() -> text(detail.topicHeader.getRootView(), IdRes.reply_count).equals("13 replies")
                 && adapter(detail, IdRes.replyList).getCount() == 10);
 
         click(detail.getRootView(), IdRes.replyButton);
