@@ -37,7 +37,7 @@ import java.util.HashMap;
  */
 public class TopicActions {
 	/**
-	 * Holds the trimmed keyword from the latest shareTopicImage call. ShareListListener checks it
+	 * Holds the trimmed keyword from the latest showSearchSuggestions call. SearchSuggestionListener checks it
 	 * when a search returns, and dismisses the menu if the keyword has become empty since the
 	 * request went out.
 	 */
@@ -98,17 +98,17 @@ public class TopicActions {
 	 * A null or empty keyword dismisses the menu. A keyword of only spaces trims to empty and also
 	 * dismisses it. In landscape nothing is requested and the menu is left as it is.
 	 */
-	public static void shareTopicImage(View view, BaseEditPage viewcontroller, String keyword, MenuItemListener callback) {
+	public static void showSearchSuggestions(View view, BaseEditPage viewcontroller, String keyword, MenuItemListener callback) {
 		searchKeyword = keyword;
 		if (!TextUtils.isEmpty(keyword)) {
 			searchKeyword = searchKeyword.trim();
 			Resources res = view.getResources();
 			if (res.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
 				if (searchKeyword.length() > 0) {
-					ArrayList<SearchItem> defaultList = matchShareItems(searchKeyword);
+					ArrayList<SearchItem> defaultList = matchSearchHistory(searchKeyword);
 					// The server gets the untrimmed keyword, while history matching uses the
 					// trimmed copy.
-					viewcontroller.addRequest(CommunityApi.search(keyword, "5", new ShareListListener(view, viewcontroller, defaultList, callback)));
+					viewcontroller.addRequest(CommunityApi.search(keyword, "5", new SearchSuggestionListener(view, viewcontroller, defaultList, callback)));
 				} else {
 					MenuPopup.dismissMenu();
 				}
@@ -124,15 +124,15 @@ public class TopicActions {
 	 * most five new titles. If nothing is added, the menu is dismissed instead of showing an empty
 	 * popup.
 	 */
-	static void showShareDialog(View view, BaseEditPage page, ArrayList<SearchItem> defaultList, ArrayList<SearchItem> searchList, MenuItemListener callback) {
+	static void showSuggestionMenu(View view, BaseEditPage page, ArrayList<SearchItem> defaultList, ArrayList<SearchItem> searchList, MenuItemListener callback) {
 		Context context = AppContext.getContext();
 		MenuBuilder popupMenu = new MenuBuilder(context);
 
 		if (defaultList != null) {
 			int count = 0;
 			for (int i = 0; i < defaultList.size(); i++) {
-				SearchItem report = defaultList.get(i);
-				String keyword = report.text;
+				SearchItem item = defaultList.get(i);
+				String keyword = item.text;
 				if (!TextUtils.isEmpty(keyword)) {
 					PopupMenuItem menuItem = new PopupMenuItem(context);
 					menuItem.setTitle(keyword);
@@ -149,8 +149,8 @@ public class TopicActions {
 		if (searchList != null) {
 			int count = 0;
 			for (int i = 0; i < searchList.size(); i++) {
-				SearchItem report = searchList.get(i);
-				String title = report.text;
+				SearchItem item = searchList.get(i);
+				String title = item.text;
 				if (!TextUtils.isEmpty(title)) {
 					boolean isAdd = false;
 					// Compares against every item added so far, including earlier suggestions, so
@@ -195,7 +195,7 @@ public class TopicActions {
 	 * Returns null when no history is stored. Otherwise returns up to two entries whose text
 	 * contains input as a case-sensitive substring. Empty input gives an empty list.
 	 */
-	private static ArrayList<SearchItem> matchShareItems(String input) {
+	private static ArrayList<SearchItem> matchSearchHistory(String input) {
 		ArrayList<SearchItem> result = null;
 		ArrayList<SearchItem> list = SearchHistory.loadHistory(AppContext.getContext());
 		if (list != null) {

@@ -53,7 +53,7 @@ public class SearchSuggestionTest extends CommunityTest {
             }
         };
         View bar = list.getTitleBar();
-        TopicActions.shareTopicImage(bar, list, "game", listener);
+        TopicActions.showSearchSuggestions(bar, list, "game", listener);
         waitFor(SearchSuggestionTest::showing);
         assertEquals("[game night, games, game 2, game 1]", menuTitles());
         int[] under = new int[2];
@@ -68,9 +68,9 @@ public class SearchSuggestionTest extends CommunityTest {
         pick("game 2");
         assertEquals("[game 2]", picked.toString());
 
-        TopicActions.shareTopicImage(list.getRootView(), list, "game", listener);
+        TopicActions.showSearchSuggestions(list.getRootView(), list, "game", listener);
         waitFor(SearchSuggestionTest::showing);
-        TopicActions.shareTopicImage(list.getRootView(), list, "", listener);
+        TopicActions.showSearchSuggestions(list.getRootView(), list, "", listener);
         assertFalse(menuShowing());
     }
 }

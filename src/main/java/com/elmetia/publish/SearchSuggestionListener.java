@@ -14,16 +14,16 @@ import com.elmetia.widget.menu.MenuItemListener;
 import java.util.ArrayList;
 
 /**
- * Shows the share menu from the server's suggestions together with the history matches captured
+ * Shows the suggestion menu from the server's suggestions together with the history matches captured
  * when the request was made.
  */
-final class ShareListListener implements KTNetRequestListener {
+final class SearchSuggestionListener implements KTNetRequestListener {
 	final View view;
 	final BaseEditPage page;
 	final ArrayList<SearchItem> items;
 	final MenuItemListener callback;
 
-	ShareListListener(View view, BaseEditPage page, ArrayList<SearchItem> items, MenuItemListener callback) {
+	SearchSuggestionListener(View view, BaseEditPage page, ArrayList<SearchItem> items, MenuItemListener callback) {
 		this.view = view;
 		this.page = page;
 		this.items = items;
@@ -43,7 +43,7 @@ final class ShareListListener implements KTNetRequestListener {
 			// The keyword may have been cleared after this request went out. Checking it again
 			// keeps a late response from reopening the menu for an empty field.
 			if (!TextUtils.isEmpty(TopicActions.searchKeyword)) {
-				TopicActions.showShareDialog(view, page, items, searchList, callback);
+				TopicActions.showSuggestionMenu(view, page, items, searchList, callback);
 			} else {
 				MenuPopup.dismissMenu();
 			}
