@@ -60,10 +60,10 @@ public class PublishReplyPage extends BaseEditPage {
         super.onViewCreated(context, view);
         final EditText et = (EditText) view.findViewById(IdRes.replyContentInput);
         et.setMaxLines(1000);
-        View addImage = view.findViewById(IdRes.replyImageArea);
+        View imageArea = view.findViewById(IdRes.replyImageArea);
         View addImageView = view.findViewById(IdRes.replyAddImage);
         // The image area starts hidden and is shown once a picked image arrives.
-        addImage.setVisibility(View.GONE);
+        imageArea.setVisibility(View.GONE);
         
         if(!Features.isEnabled(4096L) && !Features.isEnabled(2048L)){//不能从相机或者相册获取图片的情况下，隐藏添加图片的按钮
             addImageView.setVisibility(View.GONE);
@@ -130,14 +130,13 @@ public class PublishReplyPage extends BaseEditPage {
         View imageItemView = inflater.inflate(LayoutIds.imageItem, imageContainer, false);
         ImageView thumbnailView = (ImageView) imageItemView.findViewById(IdRes.imageThumbnail);
         ImageView removeButton = (ImageView) imageItemView.findViewById(IdRes.imageRemove);
-        // Despite the name, this is the add-image button; it stays hidden while an image is
-        // attached.
-        View sendButton = rootView.findViewById(IdRes.replyAddImage);
+        // The add-image button stays hidden while an image is attached.
+        View addImageButton = rootView.findViewById(IdRes.replyAddImage);
         
-        removeButton.setOnClickListener(new ReplyRemoveImageListener(this, imageContainer, imageItemView, imageUri, rootView, sendButton));
+        removeButton.setOnClickListener(new ReplyRemoveImageListener(this, imageContainer, imageItemView, imageUri, rootView, addImageButton));
         thumbnailView.setOnClickListener(new ReplyImagePreviewListener(this, imageUri));
         imageContainer.addView(imageItemView);
-        sendButton.setVisibility(View.GONE);
+        addImageButton.setVisibility(View.GONE);
         compressImageAsync(imageUri, image);
     }
     

@@ -12,19 +12,19 @@ import com.elmetia.res.IdRes;
 class ReplyRemoveImageListener implements View.OnClickListener {
 
     final PublishReplyPage page;
-    final View itemView, rootView, sendButton;
+    final View itemView, rootView, addImageButton;
     final Uri imageUri;
     final ViewGroup container;
 
     ReplyRemoveImageListener(PublishReplyPage page, ViewGroup container, View itemView,
             Uri imageUri,
-             View rootView, View sendButton) {
+             View rootView, View addImageButton) {
         this.page = page;
         this.container = container;
         this.itemView = itemView;
         this.imageUri = imageUri;
         this.rootView = rootView;
-        this.sendButton = sendButton;
+        this.addImageButton = addImageButton;
     }
 
     @Override
@@ -33,9 +33,9 @@ class ReplyRemoveImageListener implements View.OnClickListener {
         page.getImageBytes().remove(imageUri);
         // Refreshed after removal, so blank text without an image becomes invalid again.
         page.contentChecker.refresh();
-        View addImageView = rootView.findViewById(IdRes.replyImageArea);
+        View imageArea = rootView.findViewById(IdRes.replyImageArea);
         // Restores the initial layout, with the image area hidden and the add button visible.
-        addImageView.setVisibility(View.GONE);
-        sendButton.setVisibility(View.VISIBLE);
+        imageArea.setVisibility(View.GONE);
+        addImageButton.setVisibility(View.VISIBLE);
     }
 }
