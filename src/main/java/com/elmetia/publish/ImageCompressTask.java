@@ -31,10 +31,10 @@ class ImageCompressTask implements Runnable {
         
         int size = page.getContext().getResources()
                 .getDimensionPixelSize(DimenIds.imageThumbnailSize);
-        Bitmap opBitmap = BitmapUtil.optimizeBitmap(
+        Bitmap thumbnail = BitmapUtil.optimizeBitmap(
                 b, size, size);
         // Sent even when the thumbnail decode returns null; the handler then skips the thumbnail.
         page.getHandler()
-                .obtainMessage(PublishTopicPage.ImageCompressDoneMessage,opBitmap).sendToTarget();
+                .obtainMessage(PublishTopicPage.ImageCompressDoneMessage,thumbnail).sendToTarget();
     }
 }

@@ -194,9 +194,9 @@ public class PublishTopicPage extends BaseEditPage{
                 break;
             }
             case LoadImageMessage:
-                HashMap data1 = (HashMap) msg.obj;
-                Uri uri = (Uri) data1.get("uri");
-                handlePickedImage((Bitmap)data1.get("image"), uri);
+                HashMap picked = (HashMap) msg.obj;
+                Uri uri = (Uri) picked.get("uri");
+                handlePickedImage((Bitmap)picked.get("image"), uri);
                 // Consumed here; the base handler never sees this message.
                 return true;
             case AddImageClick:
@@ -269,10 +269,10 @@ public class PublishTopicPage extends BaseEditPage{
         content = et.getEditableText().toString();
         KeyboardUtils.hideKeyboard(getRootView());
         ArrayList imgs = new ArrayList();
-        ArrayList<Map.Entry<Uri, byte[]>> zeroArr = new ArrayList<Map.Entry<Uri, byte[]>>();
+        ArrayList<Map.Entry<Uri, byte[]>> entries = new ArrayList<Map.Entry<Uri, byte[]>>();
         // Iterates in insertion order, so upload order matches add order.
         for (Map.Entry<Uri, byte[]> entry : getImageBytes().entrySet()) {
-            zeroArr.add(entry);
+            entries.add(entry);
             if(!"".equals(entry.getValue())){
                 imgs.add(entry.getValue());
             }

@@ -31,10 +31,10 @@ class ReplyImageCompressTask implements Runnable {
         int size = page.getContext().getResources()
                 .getDimensionPixelSize(DimenIds.imageThumbnailSize);
 
-        Bitmap opBitmap = BitmapUtil.optimizeBitmap(b, size, size);
+        Bitmap thumbnail = BitmapUtil.optimizeBitmap(b, size, size);
 
         // Posted even if the thumbnail decode returns null; the handler then skips it.
         page.getHandler()
-                .obtainMessage(PublishReplyPage.ImageCompressDoneMessage, opBitmap).sendToTarget();
+                .obtainMessage(PublishReplyPage.ImageCompressDoneMessage, thumbnail).sendToTarget();
     }
 }

@@ -111,7 +111,6 @@ public class RewardListPage extends BaseEditPage {
 
 	@Override
 	public void onClick(View v) {
-		Context activity = getContext();
 		if (v.getId() == IdRes.claimRewards) {
 			requestRewards();
 		}
@@ -126,8 +125,7 @@ public class RewardListPage extends BaseEditPage {
 		KTRewardItem entry;
 		for (Iterator iterator = items.iterator(); iterator.hasNext();) {
 			entry = (KTRewardItem) iterator.next();
-			KTRewardItem item = (KTRewardItem) entry;
-			newItems.add(new RewardAdapter((KTRewardItem) item));
+			newItems.add(new RewardAdapter(entry));
 
 		}
 		return newItems;
