@@ -154,9 +154,9 @@ public class ReportPage extends BaseEditPage {
 	private class ReasonAdapter extends BaseAdapter {
 		final ReportPage page;
 
-		ReasonAdapter(ReportPage page1) {
+		ReasonAdapter(ReportPage page) {
 			super();
-			page = page1;
+			this.page = page;
 		}
 
 		private void bindClick(final ReasonHolder holder, final int j) {
@@ -251,9 +251,9 @@ public class ReportPage extends BaseEditPage {
 		TextView label;
 		final ReportPage page;
 
-		ReasonHolder(ReportPage page1) {
+		ReasonHolder(ReportPage page) {
 			super();
-			page = page1;
+			this.page = page;
 		}
 	}
 

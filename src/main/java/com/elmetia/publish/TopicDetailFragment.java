@@ -707,20 +707,20 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                 TopicActions.unlikeTopic(getContext(), (Topic) data, this);
                 break;
             case 6:
-                View anchor1 = PageUtils.findCellView((ListView) getRootView().findViewById(IdRes.replyList), item).findViewById(IdRes.itemOption);
-                MenuParams menuParams1 = new MenuParams();
-                menuParams1.anchor = anchor1;
+                View replyAnchor = PageUtils.findCellView((ListView) getRootView().findViewById(IdRes.replyList), item).findViewById(IdRes.itemOption);
+                MenuParams replyMenu = new MenuParams();
+                replyMenu.anchor = replyAnchor;
                 // The gravity flags use separate bits, so adding them is the same as combining
                 // them with |.
-                menuParams1.gravity = Gravity.RIGHT + Gravity.TOP;
-                menuParams1.menu = new MenuBuilder(getContext());
+                replyMenu.gravity = Gravity.RIGHT + Gravity.TOP;
+                replyMenu.menu = new MenuBuilder(getContext());
                 Activity activity = (Activity) getContext();
-                activity.getMenuInflater().inflate(MenuIds.itemMenu, menuParams1.menu);
+                activity.getMenuInflater().inflate(MenuIds.itemMenu, replyMenu.menu);
                 // Delete is offered only on the current user's own replies.
                 if (!((Reply) data).author.isCurrentUser()) {
-                    menuParams1.menu.removeItem(IdRes.menuDelete);
+                    replyMenu.menu.removeItem(IdRes.menuDelete);
                 }
-                menuParams1.listener = new MenuItemListener() {
+                replyMenu.listener = new MenuItemListener() {
                     @Override
                     public void onMenuItemClick(MenuPopupWindow popup, MenuItem menuItem) {
                         final int itemId = menuItem.getItemId();
@@ -735,7 +735,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                     public void onMenuDismissed(MenuPopupWindow popup) {
                     }
                 };
-                showMenu(menuParams1);
+                showMenu(replyMenu);
                 break;
             case 1008:
                 View anchor = getRootView().findViewById(IdRes.action_button);
@@ -743,8 +743,7 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                 menuParams.anchor = anchor;
                 menuParams.gravity = Gravity.RIGHT + Gravity.TOP;
                 menuParams.menu = new MenuBuilder(getContext());
-                Activity activity1 = (Activity) getContext();
-                activity1.getMenuInflater().inflate(MenuIds.itemMenu, menuParams.menu);
+                ((Activity) getContext()).getMenuInflater().inflate(MenuIds.itemMenu, menuParams.menu);
                 // Delete is offered only on the current user's own topic.
                 if (!((Topic) data).author.isCurrentUser()) {
                     menuParams.menu.removeItem(IdRes.menuDelete);
@@ -816,9 +815,9 @@ public class TopicDetailFragment extends BaseListPanel implements CellHost {
                                 if (model.granted) {
                                     removeRewardHeader();
 
-                                    HashMap<String, Object> data1 = new HashMap<String, Object>();
-                                    data1.put("model", model);
-                                    RewardListPage rewardListPage = new RewardListPage(getContext(), null, data1);
+                                    HashMap<String, Object> pageData = new HashMap<String, Object>();
+                                    pageData.put("model", model);
+                                    RewardListPage rewardListPage = new RewardListPage(getContext(), null, pageData);
                                     openPage(getContext(), rewardListPage);
 
                                     RewardApi.acknowledgeReward(model.rewardId, null);

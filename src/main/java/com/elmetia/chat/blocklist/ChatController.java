@@ -861,9 +861,9 @@ public class ChatController extends BaseListPanel implements CellHost {
         int windowHeight = display.getHeight();
         // Exact 3:2 check in either orientation; for example, 960×640 gives 1.5. Only group chats
         // in portrait get the extra bottom margin.
-        double scale1 = (float) windowWidth / windowHeight;
-        double scale2 = (float) windowHeight / windowWidth;
-        if (scale1 == 1.5 || scale2 == 1.5) {
+        double widthRatio = (float) windowWidth / windowHeight;
+        double heightRatio = (float) windowHeight / windowWidth;
+        if (widthRatio == 1.5 || heightRatio == 1.5) {
             if (!TextUtils.isEmpty(groupId)) {
                 RelativeLayout inputPanel = (RelativeLayout) rootView.findViewById(IdRes.ak);
                 RelativeLayout.LayoutParams layout = (RelativeLayout.LayoutParams) inputPanel.getLayoutParams();
@@ -1437,8 +1437,7 @@ public class ChatController extends BaseListPanel implements CellHost {
                 // downloaded; other download states do nothing.
                 String id = currentMsg.sender.getId();
                 if (UserStore.getLoginUser().userId.equals(id)) {
-                    Runnable r1 = new DelayedPlayTask(this, currentMsg);
-                    new Thread(r1).start();
+                    new Thread(new DelayedPlayTask(this, currentMsg)).start();
                 } else {
                     int playStatus = currentMsg.media.status;
                     if (playStatus == currentMsg.media.STATUS_DOWNLOAD_DEFAULT) {
