@@ -71,42 +71,42 @@ public class AccountEditPage extends BaseEditPage
 	
 	/**
 	 * Attaches live rules to the visible fields so the tracker can gate submitButton. It must run
-	 * after the mode's setup method, since field2 exists only once confirmField has been made
+	 * after the mode's setup method, since confirmCheck exists only once confirmField has been made
 	 * visible.
 	 */
 	private void validateInputs( int mode )
 	{
 		InputTracker tracker = new InputTracker(submitButton);
-		InputField field1 = new InputField(inputField);
-		InputField field2 = null;
+		InputField inputCheck = new InputField(inputField);
+		InputField confirmCheck = null;
 		if (confirmField.getVisibility() == View.VISIBLE) {
-			field2 = new InputField(confirmField);
+			confirmCheck = new InputField(confirmField);
 		}
 		switch (mode) {
 		case 0:
-			PageUtils.addPasswordRule(field1);
-			// Mode 0 always shows confirmField, so field2 is non-null here.
-			PageUtils.addPasswordRule(field2);
-			tracker.add(field2);
+			PageUtils.addPasswordRule(inputCheck);
+			// Mode 0 always shows confirmField, so confirmCheck is non-null here.
+			PageUtils.addPasswordRule(confirmCheck);
+			tracker.add(confirmCheck);
 			break;
 		case 1:// 昵称只要求1-128长度
-			field1.addRule(new InputLengthRule(1, 128));
+			inputCheck.addRule(new InputLengthRule(1, 128));
 			break;
 		case 2:
-			field1.addRule(InputRule.email());
+			inputCheck.addRule(InputRule.email());
 			// In mode 2 the password field is shown only when passwordStatus is 0.
-			if (field2 != null) {
-				PageUtils.addPasswordRule(field2);
-				tracker.add(field2);
+			if (confirmCheck != null) {
+				PageUtils.addPasswordRule(confirmCheck);
+				tracker.add(confirmCheck);
 			}
 			break;
 		case 3:
-			PageUtils.addPasswordRule(field1);
+			PageUtils.addPasswordRule(inputCheck);
 			break;
 		default:
 			break;
 		}
-		tracker.add(field1);
+		tracker.add(inputCheck);
 		tracker.start();
 	}
 	

@@ -392,10 +392,10 @@ public class UserStore {
 		int[] size = PageUtils.computeSize(context, resources.getDimensionPixelSize(DimenIds.login_dialog_size), resources.getInteger(IntegerIds.login_width_ratio) / Float.valueOf(resources.getInteger(IntegerIds.login_height_ratio)));
 		int width = size[0];
 		int height = size[1];
-		ViewGroup.LayoutParams params2 = container.getLayoutParams();
-		params2.width = width;
-		params2.height = height;
-		container.setLayoutParams(params2);
+		ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
+		layoutParams.width = width;
+		layoutParams.height = height;
+		container.setLayoutParams(layoutParams);
 
 		// The panel view is attached only after show(), into the sized container.
 		dialog.show();
