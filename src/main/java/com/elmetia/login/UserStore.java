@@ -196,7 +196,7 @@ public class UserStore {
 	}
 
 	public static final boolean isLoggedIn() {
-		return loginUser != null ? true : false;
+		return loginUser != null;
 	}
 
 	public static final void logout() {
@@ -300,7 +300,7 @@ public class UserStore {
 
 			// kt.login is posted before kt.register and before the caller's listener runs.
 			setLoginUser(user, true);
-			if (result && user.newlyRegistered) {
+			if (user.newlyRegistered) {
 				dispatchRegisterEvent();
 			}
 
@@ -451,9 +451,8 @@ public class UserStore {
 			Event notification = (Event) o;
 			if (notification.matches("kt.login.dismiss")) {
 				if (listener != null) {
-					boolean result = this.success;
+					boolean success = this.success;
 					KTUser user = this.user;
-					boolean success = result;
 					// The page may report failure, or nothing at all, while a login still took
 					// effect (for example, through a user-list page). The current login state
 					// wins, and the caller then gets success with the stored user.
